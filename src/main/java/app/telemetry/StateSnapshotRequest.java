@@ -1,0 +1,14 @@
+package app.telemetry;
+
+/**
+ * isStart picks the .start or .end key suffix and whether start-only readings are taken.
+ */
+public final class StateSnapshotRequest {
+    public final ActivityRecord appInfo;
+    public final boolean isStart;
+
+    public StateSnapshotRequest(boolean z, ActivityRecord activityRecord) {
+        this.isStart = z;
+        this.appInfo = activityRecord;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.list;
+
+import android.widget.Filter;
+
+import app.model.AddonInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Filters BehaviorAdapter's static lists by item name and then refreshes that adapter.
+ */
+public final class BehaviorFilter extends Filter {
+
+   public final BehaviorAdapter adapter;
+
+   public BehaviorFilter(BehaviorAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override public FilterResults performFiltering(CharSequence charSequence) {
+      // The constraint must be non-null, because toString on null throws.
+      String string = charSequence.toString();
+
+      // there is NO filter applied
+      if (string.isEmpty())
+         BehaviorAdapter.shownItems = BehaviorAdapter.allItems;
+         // there is filter by user defined name
+      else {
+         ArrayList<AddonInfo> filtered = new ArrayList<>();
+         for (AddonInfo item : BehaviorAdapter.allItems) {
+            // This is a substring test on the lowercased name. For example, the query "ether"
+            // matches the name "Aether Map".
+            if (item.name.toLowerCase().contains(string)) {
+               filtered.add(item);
+            }
+         }
+         BehaviorAdapter.shownItems = filtered;
+      }
+      FilterResults filterResults = new FilterResults();
+      filterResults.values = BehaviorAdapter.shownItems;
+      return filterResults;
+   }
+
+   @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+      // performFiltering runs on a worker thread and has already assigned shownItems. Here the
+      // same list is set again on the UI thread before the refresh.
+      BehaviorAdapter.shownItems = (ArrayList<AddonInfo>) filterResults.values;
+      this.adapter.notifyDataSetChanged();
+   }
+}

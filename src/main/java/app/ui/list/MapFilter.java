@@ -1,0 +1,50 @@
+package app.ui.list;
+
+import android.widget.Filter;
+
+import app.model.MapItem;
+
+import java.util.ArrayList;
+
+/**
+ * Filters MapAdapter's static lists by item name and then refreshes the adapter.
+ */
+public final class MapFilter extends Filter {
+
+   public final MapAdapter adapter;
+
+   public MapFilter(MapAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override public FilterResults performFiltering(CharSequence charSequence) {
+      // The constraint must be non-null, because toString on null throws.
+      String string = charSequence.toString();
+
+      // there is NO filter applied
+      if (string.isEmpty())
+         MapAdapter.shownItems = MapAdapter.allItems;
+         // there is filter by user defined name
+      else {
+         ArrayList<MapItem> filtered = new ArrayList<>();
+         for (MapItem item : MapAdapter.allItems) {
+            // This is a substring test on the lowercased name. For example, "nether" matches
+            // "Nether Fortress".
+            if (item.name.toLowerCase().contains(string)) {
+               filtered.add(item);
+            }
+         }
+         MapAdapter.shownItems = filtered;
+      }
+      FilterResults filterResults = new FilterResults();
+      filterResults.values = MapAdapter.shownItems;
+      return filterResults;
+   }
+
+   @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+      // The worker-thread pass already set shownItems. This assigns it again on the UI thread,
+      // then redraws.
+      MapAdapter.shownItems = (ArrayList<MapItem>) filterResults.values;
+      this.adapter.notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,50 @@
+package app.ui.list;
+
+import android.widget.Filter;
+
+import app.model.SkinItem;
+
+import java.util.ArrayList;
+
+/**
+ * Filters SkinAdapter's static lists by item name and then refreshes the adapter.
+ */
+public final class SkinFilter extends Filter {
+
+   public final SkinAdapter adapter;
+
+   public SkinFilter(SkinAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override public FilterResults performFiltering(CharSequence charSequence) {
+      // The constraint must be non-null, because toString on null throws.
+      String string = charSequence.toString();
+
+      // there is NO filter applied
+      if (string.isEmpty())
+         SkinAdapter.shownItems = SkinAdapter.allItems;
+         // there is filter by user defined name
+      else {
+         ArrayList<SkinItem> filtered = new ArrayList<>();
+         for (SkinItem item : SkinAdapter.allItems) {
+            // This is a substring test on the lowercased name. For example, "steve" matches "Steve
+            // Classic".
+            if (item.name.toLowerCase().contains(string)) {
+               filtered.add(item);
+            }
+         }
+         SkinAdapter.shownItems = filtered;
+      }
+      FilterResults filterResults = new FilterResults();
+      filterResults.values = SkinAdapter.shownItems;
+      return filterResults;
+   }
+
+   @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+      // The worker-thread pass already set shownItems. This sets it again on the UI thread and
+      // then redraws.
+      SkinAdapter.shownItems = (ArrayList<SkinItem>) filterResults.values;
+      this.adapter.notifyDataSetChanged();
+   }
+}

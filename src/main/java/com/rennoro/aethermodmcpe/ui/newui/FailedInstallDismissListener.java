@@ -1,0 +1,13 @@
+package com.rennoro.aethermodmcpe.ui.newui;
+
+import dialogs.MessageDialog;
+
+/**
+ * Closes the failed-install dialog and does nothing else.
+ */
+public final class FailedInstallDismissListener implements MessageDialog.MessageDialogListener {
+  @Override
+  public void onClick(MessageDialog dialog) {
+    dialog.dismiss();
+  }
+}
