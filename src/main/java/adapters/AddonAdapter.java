@@ -18,7 +18,7 @@ import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.newui.DetailAddonsActivityNew;
 
 import config.AdConfig;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.AddonInfo;
 import ads.AdManager;
 
@@ -81,8 +81,8 @@ public final class AddonAdapter extends RecyclerView.Adapter {
             AddonInfo item = addons.get(i);
 
             AddonViewHolder viewHolder = (AddonViewHolder) holder;
-            viewHolder.title.setText(item.name);
-            ImageLoader.get().load(item.imageUrl).into(viewHolder.image, null);
+            viewHolder.title.setText(item.title);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             // The listener captures item and i from this bind. A recycled row gets a fresh
             // listener when it is bound again.
@@ -91,10 +91,10 @@ public final class AddonAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     // These fields are set before startActivity so the detail screen finds the
                     // tapped addon in AdConfig. A later tap overwrites them.
-                    AdConfig.addonName = item.name;
-                    AdConfig.addonDescription = item.description;
-                    AdConfig.addonDownloadLink = item.downloadLink;
-                    AdConfig.addonExtraInfo = item.extraInfo;
+                    AdConfig.addonName = item.title;
+                    AdConfig.pageUrl = item.descriptionUrl;
+                    AdConfig.zipUrl = item.zipUrl;
+                    AdConfig.mcpackUrl = item.mcpackUrl;
                     Intent intent = new Intent(context, DetailAddonsActivityNew.class);
                     intent.putExtra("position", i);
                     context.startActivity(intent);

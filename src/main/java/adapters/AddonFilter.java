@@ -31,7 +31,7 @@ public final class AddonFilter extends Filter {
             for (AddonInfo summaryInfo : FilterableAddonAdapter.addons) {
                 // For example, "ETHER" matches "Aether Portal". An addon with a null name throws
                 // here.
-                if (summaryInfo.name.toLowerCase().contains(filterString.toLowerCase())) {
+                if (summaryInfo.title.toLowerCase().contains(filterString.toLowerCase())) {
                     filtered.add(summaryInfo);
 
                 }

@@ -17,7 +17,7 @@ import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.newui.DetailAddonsActivityNew;
 
 import config.AdConfig;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.AddonInfo;
 import ads.AdManager;
 
@@ -72,18 +72,18 @@ public final class FilterableAddonAdapter extends RecyclerView.Adapter  {
             AddonInfo item = filteredAddons.get(i);
 
             FilterAddonViewHolder viewHolder = (FilterAddonViewHolder) holder;
-            viewHolder.title.setText(item.name);
-            ImageLoader.get().load(item.imageUrl).into(viewHolder.image, null);
+            viewHolder.title.setText(item.title);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             viewHolder.container.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public final void onClick(View view) {
                     // Set before startActivity so the detail screen reads the tapped addon from
                     // AdConfig. Each tap overwrites the previous values.
-                    AdConfig.addonName = item.name;
-                    AdConfig.addonDescription = item.description;
-                    AdConfig.addonDownloadLink = item.downloadLink;
-                    AdConfig.addonExtraInfo = item.extraInfo;
+                    AdConfig.addonName = item.title;
+                    AdConfig.pageUrl = item.descriptionUrl;
+                    AdConfig.zipUrl = item.zipUrl;
+                    AdConfig.mcpackUrl = item.mcpackUrl;
                     Intent intent = new Intent(context, DetailAddonsActivityNew.class);
                     // The position is an index into filteredAddons, not addons. After filtering,
                     // one item can sit at a different index in each list.

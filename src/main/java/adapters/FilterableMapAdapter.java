@@ -17,7 +17,7 @@ import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.newui.DetailMapsActivityNew;
 
 import config.AdConfig;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.MapItem;
 import ads.AdManager;
 
@@ -82,16 +82,16 @@ public final class FilterableMapAdapter extends RecyclerView.Adapter  {
 
             FilterMapViewHolder viewHolder = (FilterMapViewHolder) holder;
             viewHolder.title.setText(item.name);
-            ImageLoader.get().load(item.imageUrl).into(viewHolder.image, null);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             viewHolder.container.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public final void onClick(View view) {
                     // Stored before startActivity so the detail screen reads the tapped map from
                     // AdConfig. A later tap replaces these values.
-                    AdConfig.mapName = item.name;
-                    AdConfig.mapDescription = item.description;
-                    AdConfig.mapDownloadLink = item.downloadLink;
+                    AdConfig.appName = item.name;
+                    AdConfig.webUrl = item.description;
+                    AdConfig.mapUrl = item.mapUrl;
                     Intent intent = new Intent(context, DetailMapsActivityNew.class);
                     // The index refers to filteredMaps, not maps. After filtering, the same map
                     // can sit at different positions in the two lists.

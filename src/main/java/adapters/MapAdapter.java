@@ -18,7 +18,7 @@ import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.newui.DetailMapsActivityNew;
 
 import config.AdConfig;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.MapItem;
 import ads.AdManager;
 
@@ -80,7 +80,7 @@ public final class MapAdapter extends RecyclerView.Adapter {
 
             MapViewHolder viewHolder = (MapViewHolder) holder;
             viewHolder.title.setText(item.name);
-            ImageLoader.get().load(item.imageUrl).into(viewHolder.image, null);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             // Captures item and i from this bind. Rebinding a recycled row replaces the listener.
             viewHolder.container.setOnClickListener(new View.OnClickListener(){
@@ -88,9 +88,9 @@ public final class MapAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     // Written before startActivity so DetailMapsActivityNew can read the tapped
                     // map from AdConfig. The next tap overwrites them.
-                    AdConfig.mapName = item.name;
-                    AdConfig.mapDescription = item.description;
-                    AdConfig.mapDownloadLink = item.downloadLink;
+                    AdConfig.appName = item.name;
+                    AdConfig.webUrl = item.description;
+                    AdConfig.mapUrl = item.mapUrl;
                     Intent intent = new Intent(context, DetailMapsActivityNew.class);
                     // "position" is the index into the static maps list as it stood at bind time.
                     intent.putExtra("position", i);

@@ -18,7 +18,7 @@ import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.newui.DetailSkinActivityNew;
 
 import config.AdConfig;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.SkinItem;
 import ads.AdManager;
 
@@ -79,7 +79,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
 
             SkinViewHolder viewHolder = (SkinViewHolder) holder;
             viewHolder.title.setText(item.name);
-            ImageLoader.get().load(item.imageUrl).into(viewHolder.image, null);
+            Picasso.get().load(item.imageUrl).into(viewHolder.image, null);
 
             // The listener keeps this bind's item and i. A recycled row gets a new listener when
             // bound again.
@@ -89,7 +89,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     // Only name and download link are published for skins. They are set before
                     // startActivity so the detail screen finds them, and each tap overwrites them.
                     AdConfig.skinName = item.name;
-                    AdConfig.skinDownloadLink = item.downloadLink;
+                    AdConfig.skinUrl = item.skinUrl;
                     Intent intent = new Intent(context, DetailSkinActivityNew.class);
                     // "position" indexes the static skins list as it was at bind time.
                     intent.putExtra("position", i);

@@ -5,7 +5,6 @@ import android.view.animation.Interpolator;
 
 import app.animation.core.AnimatorCallback;
 import app.animation.core.ViewAnimatorWrapper;
-import app.config.AdConfig;
 
 import java.util.ArrayList;
 
@@ -26,7 +25,7 @@ public final class AnimationGroup {
    public long startDelay             = -1;
 
    // reports the first start and the last end of the whole group to the listener
-   public final AdConfig groupListener = new AdConfig() {
+   public final AnimatorCallback groupListener = new AnimatorCallback() {
 
       public boolean started = false;
       public int finishedCount = 0;

@@ -123,7 +123,7 @@ public final class EventRouter implements EventListener {
                 return;
             case 5:
                 ((OriginEvent) obj).getClass();
-                HashMap hashMap = new HashMap();
+                HashMap hashMap = new HashMap(((OriginEvent) obj).params);
                 hashMap.put("fl.origin.attribute.version", null);
                 int size = hashMap.size();
                 // Over 10 entries, the map is replaced by one entry holding the count, e.g. 12

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.old.DetailBehaviorActivity;
 
-import app.ads.AdManager;
-import app.config.AdConfig;
-import app.image.ImageLoader;
-import app.model.AddonInfo;
+import ads.AdManager;
+import config.AdConfig;
+import com.squareup.picasso.Picasso;
+import models.AddonInfo;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
          // notifyDataSetChanged after every swap.
          final AddonInfo data = shownItems.get(position);
          BehaviorViewHolder mapViewHolder = (BehaviorViewHolder) holder;
-         mapViewHolder.title.setText(data.name);
-         ImageLoader.get().load(data.imageUrl).into(mapViewHolder.icon, null);
+         mapViewHolder.title.setText(data.title);
+         Picasso.get().load(data.imageUrl).into(mapViewHolder.icon, null);
 
          mapViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

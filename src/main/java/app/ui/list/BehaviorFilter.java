@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.Filter;
 
-import app.model.AddonInfo;
+import models.AddonInfo;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class BehaviorFilter extends Filter {
          for (AddonInfo item : BehaviorAdapter.allItems) {
             // This is a substring test on the lowercased name. For example, the query "ether"
             // matches the name "Aether Map".
-            if (item.name.toLowerCase().contains(string)) {
+            if (item.title.toLowerCase().contains(string)) {
                filtered.add(item);
             }
          }

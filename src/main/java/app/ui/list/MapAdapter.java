@@ -14,17 +14,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoro.aethermodmcpe.R;
-import com.rennoro.aethermodmcpe.ui.old.DetailMapsActivity;
+import com.rennoro.aethermodmcpe.ui.newui.DetailMapsActivityNew;
 
-import app.ads.AdManager;
-import app.config.AdConfig;
-import app.image.ImageLoader;
-import app.model.MapItem;
+import ads.AdManager;
+import config.AdConfig;
+import com.squareup.picasso.Picasso;
+import models.MapItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows MapItem entries as a name and an image. Tapping an entry opens DetailMapsActivity and then
+ * Shows MapItem entries as a name and an image. Tapping an entry opens DetailMapsActivityNew and then
  * runs the ad step for the configured network.
  */
 public final class MapAdapter extends RecyclerView.Adapter {
@@ -58,11 +58,14 @@ public final class MapAdapter extends RecyclerView.Adapter {
          final MapItem data = shownItems.get(position);
          MapViewHolder mapViewHolder = (MapViewHolder) holder;
          mapViewHolder.title.setText(data.name);
-         ImageLoader.get().load(data.imageUrl).into(mapViewHolder.icon, null);
+         Picasso.get().load(data.imageUrl).into(mapViewHolder.icon, null);
 
          mapViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-               Intent move = new Intent(context, DetailMapsActivity.class);
+               AdConfig.appName = data.name;
+               AdConfig.webUrl = data.description;
+               AdConfig.mapUrl = data.mapUrl;
+               Intent move = new Intent(context, DetailMapsActivityNew.class);
                // The extra is the position within the currently shown list, which differs from the
                // allItems index once a filter is active.
                move.putExtra("position", position);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.Filter;
 
-import app.model.MapItem;
+import models.MapItem;
 
 import java.util.ArrayList;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoro.aethermodmcpe.R;
 
-import app.image.ImageLoader;
-import app.model.AddonItem;
+import com.squareup.picasso.Picasso;
+import models.AddonItem;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public final class MoreAdapter extends RecyclerView.Adapter {
       if (holder instanceof MoreViewHolder) {
          final AddonItem data = items.get(position);
          MoreViewHolder mapViewHolder = (MoreViewHolder) holder;
-         mapViewHolder.title.setText(data.name);
-         ImageLoader.get().load(data.imageUrl).into(mapViewHolder.icon, null);
+         mapViewHolder.title.setText(data.title);
+         Picasso.get().load(data.imageUrl).into(mapViewHolder.icon, null);
 
          mapViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-               String url = data.url;
+               String url = data.link;
                Intent i = new Intent(Intent.ACTION_VIEW);
                // The url must be non-null.
                i.setData(Uri.parse(url));

@@ -14,17 +14,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoro.aethermodmcpe.R;
-import com.rennoro.aethermodmcpe.ui.old.DetailSkinActivity;
+import com.rennoro.aethermodmcpe.ui.newui.DetailSkinActivityNew;
 
-import app.ads.AdManager;
-import app.config.AdConfig;
-import app.image.ImageLoader;
-import app.model.SkinItem;
+import ads.AdManager;
+import config.AdConfig;
+import com.squareup.picasso.Picasso;
+import models.SkinItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows SkinItem entries as a name and an image. Tapping an entry opens DetailSkinActivity and
+ * Shows SkinItem entries as a name and an image. Tapping an entry opens DetailSkinActivityNew and
  * then runs the ad step for the configured network.
  */
 public final class SkinAdapter extends RecyclerView.Adapter {
@@ -57,11 +57,13 @@ public final class SkinAdapter extends RecyclerView.Adapter {
          final SkinItem data = shownItems.get(position);
          SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
          skinViewHolder.title.setText(data.name);
-         ImageLoader.get().load(data.imageUrl).into(skinViewHolder.icon, null);
+         Picasso.get().load(data.imageUrl).into(skinViewHolder.icon, null);
          skinViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 
-               Intent move = new Intent(context, DetailSkinActivity.class);
+               AdConfig.skinName = data.name;
+               AdConfig.skinUrl = data.skinUrl;
+               Intent move = new Intent(context, DetailSkinActivityNew.class);
 
                // The detail screen receives the index in the shown list, which is the filtered
                // position when a filter is active.

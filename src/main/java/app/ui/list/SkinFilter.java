@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.widget.Filter;
 
-import app.model.SkinItem;
+import models.SkinItem;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import app.ui.list.MoreAdapter;
 
 import base.BaseActivity;
 
-import model.AddonItem;
+import models.AddonItem;
 
 import listeners.ListErrorListener;
 import listeners.LoadingDialogListener;
@@ -57,7 +57,7 @@ public class ListMoreActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager LayoutManager = new GridLayoutManager(3);
+        GridLayoutManager LayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(LayoutManager);
 
         ImageView imgBack = findViewById(R.id.imgback);
@@ -120,7 +120,7 @@ public class ListMoreActivity extends BaseActivity {
                     AddonItem addonitem = new AddonItem();
                     addonitem.id = feedObj.getInt("id");
                     addonitem.title = feedObj.getString("title");
-                    addonitem.image = feedObj.getString("image");
+                    addonitem.imageUrl = feedObj.getString("image");
                     addonitem.link = feedObj.getString("link");
                     moreItems.add(addonitem);
                 }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.rennoro.aethermodmcpe.R;
 import com.rennoro.aethermodmcpe.ui.old.MainActivityOld;
@@ -40,12 +40,12 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if(AdConfig.sessionStarted.equals("1")) {
-                    AdConfig.sessionStarted = "1";
+                if(AdConfig.coinMode.equals("1")) {
+                    AdConfig.coinMode = "1";
                 } else {
-                    AdConfig.sessionStarted = "1";
+                    AdConfig.coinMode = "1";
                 }
-                // At this point sessionStarted is always "1", whichever branch ran.
+                // At this point coinMode is always "1", whichever branch ran.
                 Intent intent = new Intent(getBaseContext(), MainActivityOld.class);
                 startActivity(intent);
                 // Finishing removes the splash from the back stack, so Back from the main screen
@@ -82,17 +82,15 @@ public class SplashActivity extends BaseActivity {
             RequestQueueHelper.getInstance(this).add(request);
         }
         else {
-            androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             // cancelable, icon, title and message of the dialog
-            AlertController.b_2 alertParams = alertDialogBuilder.a;
-            alertParams.l = true;
-            alertParams.c = R.drawable.ic_baseline_network_check_24;
-            alertParams.e = "Bad Connection";
-            alertParams.g = "No internet access, please activate the internet to use the app!";
-            alertDialogBuilder.b();
-            alertDialogBuilder.d("Close", new CloseClickListener(this));
-            alertDialogBuilder.c("Reload", new ReloadClickListener(this));
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.setCancelable(true);
+            alertDialogBuilder.setIcon(R.drawable.ic_baseline_network_check_24);
+            alertDialogBuilder.setTitle("Bad Connection");
+            alertDialogBuilder.setMessage("No internet access, please activate the internet to use the app!");
+            alertDialogBuilder.setPositiveButton("Close", new CloseClickListener(this));
+            alertDialogBuilder.setNegativeButton("Reload", new ReloadClickListener(this));
+            alertDialogBuilder.create().show();
         }
     }
 }

@@ -19,7 +19,7 @@ import config.AdConfig;
 
 import base.BaseActivity;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ import ads.BannerAdLoader;
 
 /**
  * Detail screen for the addon named in AdConfig. It shows the addon's page in a WebView and offers
- * a zip download and an mcpack install, both gated by coins once sessionStarted is "1".
+ * a zip download and an mcpack install, both gated by coins when coinMode is "1".
  */
 public class DetailAddonsActivityNew extends BaseActivity {
     public File behaviorPacksFolder;
@@ -119,10 +119,10 @@ public class DetailAddonsActivityNew extends BaseActivity {
         setContentView(R.layout.activity_detail_skin_add_map_new);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        setToolbarActionBar(toolbar);
+        setSupportActionBar(toolbar);
 
-        getToolbarActionBar().setHomeAsUp(true);
-        getToolbarActionBar().showHome();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -209,24 +209,24 @@ public class DetailAddonsActivityNew extends BaseActivity {
         Button btn_download = findViewById(R.id.tb_download);
         btn_download.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // With sessionStarted "1", a download needs at least 150 coins; this handler never
+                // With coinMode "1", a download needs at least 150 coins; this handler never
                 // changes the coin count. With fewer coins, the dialog button opens
-                // RewardActivityNew and finishes this screen. With sessionStarted not "1", the
+                // RewardActivityNew and finishes this screen. With coinMode not "1", the
                 // download runs with no coin check.
-                if(AdConfig.sessionStarted.equals("1")) {
+                if(AdConfig.coinMode.equals("1")) {
                     if (AdConfig.coins >= 150) {
                         downloadAddon(DetailAddonsActivityNew.this, AdConfig.zipUrl, "/" + AdConfig.addonName + ".zip");
                     } else {
-                        MessageDialog messageDialog = new MessageDialog(DetailAddonsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.no_coins));
-                        messageDialog.setMessage(getString(R.string.no_coins_description));
-                        messageDialog.setButton(getString(R.string.watch_ads));
-                        messageDialog.listener = (dialog) -> {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailAddonsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.no_coins));
+                        messageDialog.setContentText(getString(R.string.no_coins_description));
+                        messageDialog.setConfirmText(getString(R.string.watch_ads));
+                        messageDialog.setConfirmClickListener((dialog) -> {
                             dialog.dismiss();
                             Intent intent = new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class);
                             startActivity(intent);
                             finish();
-                        };
+                        });
                         messageDialog.show();
                     }
                 } else {
@@ -238,19 +238,19 @@ public class DetailAddonsActivityNew extends BaseActivity {
         Button btn_install = findViewById(R.id.tb_install);
         btn_install.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if(AdConfig.sessionStarted.equals("1")) {
+                if(AdConfig.coinMode.equals("1")) {
                     if (AdConfig.coins >= 150) {
                         // On Android 11 and later, install is never attempted. A failure dialog
                         // with a close button appears instead, in both the coin-gated and ungated
                         // branches.
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            MessageDialog messageDialog = new MessageDialog(DetailAddonsActivityNew.this);
-                            messageDialog.setTitle(getString(R.string.failed_install));
-                            messageDialog.setMessage(getString(R.string.failed_install_description));
-                            messageDialog.setButton(getString(R.string.close));
-                            messageDialog.listener = (dialog) -> {
+                            SweetAlertDialog messageDialog = new SweetAlertDialog(DetailAddonsActivityNew.this);
+                            messageDialog.setTitleText(getString(R.string.failed_install));
+                            messageDialog.setContentText(getString(R.string.failed_install_description));
+                            messageDialog.setConfirmText(getString(R.string.close));
+                            messageDialog.setConfirmClickListener((dialog) -> {
                                 dialog.dismiss();
-                            };
+                            });
                             messageDialog.show();
                         } else {
                             // Starts two independent threads at once, each with its own progress
@@ -260,27 +260,27 @@ public class DetailAddonsActivityNew extends BaseActivity {
                             importMcpackCopy(DetailAddonsActivityNew.this, AdConfig.zipUrl, "/" + AdConfig.addonName + "..mcpack");
                         }
                     } else {
-                        MessageDialog messageDialog = new MessageDialog(DetailAddonsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.no_coins));
-                        messageDialog.setMessage(getString(R.string.no_coins_description));
-                        messageDialog.setButton(getString(R.string.watch_ads));
-                        messageDialog.listener = (dialog) -> {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailAddonsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.no_coins));
+                        messageDialog.setContentText(getString(R.string.no_coins_description));
+                        messageDialog.setConfirmText(getString(R.string.watch_ads));
+                        messageDialog.setConfirmClickListener((dialog) -> {
                             dialog.dismiss();
                             Intent intent = new Intent(DetailAddonsActivityNew.this, RewardActivityNew.class);
                             startActivity(intent);
                             finish();
-                        };
+                        });
                         messageDialog.show();
                     }
                 } else {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        MessageDialog messageDialog = new MessageDialog(DetailAddonsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.failed_install));
-                        messageDialog.setMessage(getString(R.string.failed_install_description));
-                        messageDialog.setButton(getString(R.string.close));
-                        messageDialog.listener = (dialog) -> {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailAddonsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.failed_install));
+                        messageDialog.setContentText(getString(R.string.failed_install_description));
+                        messageDialog.setConfirmText(getString(R.string.close));
+                        messageDialog.setConfirmClickListener((dialog) -> {
                             dialog.dismiss();
-                        };
+                        });
                         messageDialog.show();
                     } else {
                         importMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, "/" + AdConfig.addonName + ".mcpack");

@@ -20,9 +20,9 @@ import com.rennoro.aethermodmcpe.R;
 
 import config.AdConfig;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -46,7 +46,7 @@ import archive.ZipExtractor;
 import listener.InstallCloseListener;
 import listener.OpenAppListener;
 
-public class DetailMapsActivityNew extends h_2 {
+public class DetailMapsActivityNew extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -67,10 +67,10 @@ public class DetailMapsActivityNew extends h_2 {
         setContentView(R.layout.activity_detail_skin_add_map_new);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        C().m(true);
-        C().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -156,20 +156,20 @@ public class DetailMapsActivityNew extends h_2 {
                         // clicks arrive only after onCreate returns.
                         downloadTask.execute(downloadUrl);
                     } else {
-                        MessageDialog messageDialog = new MessageDialog(DetailMapsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.no_coins));
-                        messageDialog.setMessage(getString(R.string.no_coins_description));
-                        messageDialog.setPositiveButton(getString(R.string.watch_ads));
-                        messageDialog.positiveListener = new MessageDialog.MessageDialogListener() {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.no_coins));
+                        messageDialog.setContentText(getString(R.string.no_coins_description));
+                        messageDialog.setConfirmText(getString(R.string.watch_ads));
+                        messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onComplete(MessageDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
                                 Intent intent = new Intent(DetailMapsActivityNew.this, RewardActivityNew.class);
                                 startActivity(intent);
                                 // Closes this screen so the user returns via the reward flow.
                                 finish();
                             }
-                        };
+                        });
                         messageDialog.show();
                     }
                 } else {
@@ -196,16 +196,16 @@ public class DetailMapsActivityNew extends h_2 {
                         // From API 30 (R) no install is attempted; the user gets the
                         // failed_install dialog instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            MessageDialog messageDialog = new MessageDialog(DetailMapsActivityNew.this);
-                            messageDialog.setTitle(getString(R.string.failed_install));
-                            messageDialog.setMessage(getString(R.string.failed_install_description));
-                            messageDialog.setPositiveButton(getString(R.string.close));
-                            messageDialog.positiveListener = new MessageDialog.MessageDialogListener() {
+                            SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
+                            messageDialog.setTitleText(getString(R.string.failed_install));
+                            messageDialog.setContentText(getString(R.string.failed_install_description));
+                            messageDialog.setConfirmText(getString(R.string.close));
+                            messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onComplete(MessageDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
                                 }
-                            };
+                            });
                             messageDialog.show();
                         } else {
                             // installTask, like downloadTask, is a single instance and may execute
@@ -213,33 +213,33 @@ public class DetailMapsActivityNew extends h_2 {
                             installTask.execute(downloadUrl);
                         }
                     } else {
-                        MessageDialog messageDialog = new MessageDialog(DetailMapsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.no_coins));
-                        messageDialog.setMessage(getString(R.string.no_coins_description));
-                        messageDialog.setPositiveButton(getString(R.string.watch_ads));
-                        messageDialog.positiveListener = new MessageDialog.MessageDialogListener() {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.no_coins));
+                        messageDialog.setContentText(getString(R.string.no_coins_description));
+                        messageDialog.setConfirmText(getString(R.string.watch_ads));
+                        messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onComplete(MessageDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
                                 Intent intent = new Intent(DetailMapsActivityNew.this, RewardActivityNew.class);
                                 startActivity(intent);
                                 finish();
                             }
-                        };
+                        });
                         messageDialog.show();
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        MessageDialog messageDialog = new MessageDialog(DetailMapsActivityNew.this);
-                        messageDialog.setTitle(getString(R.string.failed_install));
-                        messageDialog.setMessage(getString(R.string.failed_install_description));
-                        messageDialog.setPositiveButton(getString(R.string.close));
-                        messageDialog.positiveListener = new MessageDialog.MessageDialogListener() {
+                        SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
+                        messageDialog.setTitleText(getString(R.string.failed_install));
+                        messageDialog.setContentText(getString(R.string.failed_install_description));
+                        messageDialog.setConfirmText(getString(R.string.close));
+                        messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onComplete(MessageDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 dialog.dismiss();
                             }
-                        };
+                        });
                         messageDialog.show();
                     } else {
                         installTask.execute(downloadUrl);
@@ -266,14 +266,14 @@ public class DetailMapsActivityNew extends h_2 {
      * to the activity.
      */
     public static void showInstallSuccess(DetailMapsActivityNew activity) {
-        MessageDialog messageDialog = new MessageDialog(activity);
-        messageDialog.setTitle(activity.getString(R.string.install_succes));
-        messageDialog.setMessage(activity.getString(R.string.install_succes_description));
-        messageDialog.setPositiveButton(activity.getString(R.string.close));
-        messageDialog.setNegativeButton(activity.getString(R.string.openapp));
+        SweetAlertDialog messageDialog = new SweetAlertDialog(activity);
+        messageDialog.setTitleText(activity.getString(R.string.install_succes));
+        messageDialog.setContentText(activity.getString(R.string.install_succes_description));
+        messageDialog.setConfirmText(activity.getString(R.string.close));
+        messageDialog.setCancelText(activity.getString(R.string.openapp));
         final DetailMapsActivityNew detailMapsActivityNew = activity;
-        messageDialog.positiveListener = new InstallCloseListener(detailMapsActivityNew);
-        messageDialog.negativeListener = new OpenAppListener(detailMapsActivityNew);
+        messageDialog.setConfirmClickListener(new InstallCloseListener(detailMapsActivityNew));
+        messageDialog.setCancelClickListener(new OpenAppListener(detailMapsActivityNew));
         messageDialog.show();
     }
 
@@ -282,6 +282,7 @@ public class DetailMapsActivityNew extends h_2 {
      * progress dialog.
      */
     public final class DownloadMapTask extends AsyncTask<String, String, String> {
+        public final DetailMapsActivityNew activity = DetailMapsActivityNew.this;
         public String result = "";
 
         public void onPreExecute() {
@@ -341,11 +342,11 @@ public class DetailMapsActivityNew extends h_2 {
             // doInBackground returns null, so the outcome is carried in the result field as "true"
             // or "false".
             if (this.result.equalsIgnoreCase("true")) {
-                MessageDialog messageDialog = new MessageDialog(DetailMapsActivityNew.this);
-                messageDialog.setTitle(getString(R.string.download_succes));
-                messageDialog.setMessage(getString(R.string.download_succes_description) +  getString(R.string.app_name) );
-                messageDialog.setPositiveButton(getString(R.string.close));
-                messageDialog.positiveListener = new DownloadSuccessListener(this);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
+                messageDialog.setTitleText(getString(R.string.download_succes));
+                messageDialog.setContentText(getString(R.string.download_succes_description) +  getString(R.string.app_name) );
+                messageDialog.setConfirmText(getString(R.string.close));
+                messageDialog.setConfirmClickListener(new FinishListener(this));
                 messageDialog.show();
                 // Charges 200 coins only after a successful download. The new balance is persisted
                 // under key "id" in the "Settings" preferences.

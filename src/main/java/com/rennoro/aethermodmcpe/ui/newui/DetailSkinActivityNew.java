@@ -26,9 +26,9 @@ import com.rennoro.aethermodmcpe.R;
 
 import config.AdConfig;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ import ads.BannerAdLoader;
  * JavaScript enabled on the preview WebView below.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class DetailSkinActivityNew extends h_2 {
+public class DetailSkinActivityNew extends AppCompatActivity {
 	/**
 	 * Used as the fallback when "position" is missing from the intent extras or from the saved
 	 * state.
@@ -80,9 +80,9 @@ public void onCreate(Bundle savedInstanceState) {
 	AdConfig.coins = mSettings.getInt("id",
 			AdConfig.coins);
 	Toolbar toolbar2 = findViewById(R.id.toolbar2);
-	D(toolbar2);
-	C().m(true);
-	C().n();
+	setSupportActionBar(toolbar2);
+	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	getSupportActionBar().setHomeButtonEnabled(true);
 	toolbar2.setNavigationIcon(getResources().getDrawable(
 			R.drawable.ic_baseline_arrow_back_24_black));
 	toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
@@ -130,13 +130,13 @@ public void onCreate(Bundle savedInstanceState) {
 					// "/Steve.png".
 					downloadSkin(AdConfig.skinUrl, "/" + AdConfig.skinName + ".png");
 				} else {
-					MessageDialog messageDialog = new MessageDialog(DetailSkinActivityNew.this);
+					SweetAlertDialog messageDialog = new SweetAlertDialog(DetailSkinActivityNew.this);
 					messageDialog.setTitleText(getString(R.string.no_coins));
 					messageDialog.setContentText(getString(R.string.no_coins_description));
 					messageDialog.setConfirmText(getString(R.string.watch_ads));
-					messageDialog.confirmListener = new MessageDialog.MessageDialogListener() {
+					messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 						@Override
-						public void onClick(MessageDialog dialog) {
+						public void onClick(SweetAlertDialog dialog) {
 							dialog.dismiss();
 							Intent browserIntent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
 							startActivity(browserIntent);
@@ -144,7 +144,7 @@ public void onCreate(Bundle savedInstanceState) {
 							// from rewards skips this screen.
 							finish();
 						}
-					};
+					});
 					messageDialog.show();
 				}
 			} else {
@@ -161,38 +161,38 @@ public void onCreate(Bundle savedInstanceState) {
 			if (AdConfig.coinMode.equals("1")) {
 				if (AdConfig.coins >= 100) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-						MessageDialog messageDialog = new MessageDialog(DetailSkinActivityNew.this);
+						SweetAlertDialog messageDialog = new SweetAlertDialog(DetailSkinActivityNew.this);
 						messageDialog.setTitleText(getString(R.string.failed_install));
 						messageDialog.setContentText(getString(R.string.failed_install_description));
 						messageDialog.setConfirmText(getString(R.string.close));
-						messageDialog.confirmListener = new FailedInstallDismissListener();
+						messageDialog.setConfirmClickListener(new FailedInstallDismissListener());
 						messageDialog.show();
 					} else {
 						installSkin(AdConfig.skinUrl);
 					}
 				} else {
-					MessageDialog messageDialog = new MessageDialog(DetailSkinActivityNew.this);
+					SweetAlertDialog messageDialog = new SweetAlertDialog(DetailSkinActivityNew.this);
 					messageDialog.setTitleText(getString(R.string.no_coins));
 					messageDialog.setContentText(getString(R.string.no_coins_description));
 					messageDialog.setConfirmText(getString(R.string.watch_ads));
-					messageDialog.confirmListener = new MessageDialog.MessageDialogListener() {
+					messageDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 						@Override
-						public void onClick(MessageDialog dialog) {
+						public void onClick(SweetAlertDialog dialog) {
 							dialog.dismiss();
 							Intent browserIntent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
 							startActivity(browserIntent);
 							finish();
 						}
-					};
+					});
 					messageDialog.show();
 				}
 			} else {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-					MessageDialog messageDialog = new MessageDialog(DetailSkinActivityNew.this);
+					SweetAlertDialog messageDialog = new SweetAlertDialog(DetailSkinActivityNew.this);
 					messageDialog.setTitleText(getString(R.string.failed_install));
 					messageDialog.setContentText(getString(R.string.failed_install_description));
 					messageDialog.setConfirmText(getString(R.string.close));
-					messageDialog.confirmListener = new FailedInstallCloseListener();
+					messageDialog.setConfirmClickListener(new FailedInstallCloseListener());
 					messageDialog.show();
 				} else {
 					installSkin(AdConfig.skinUrl);

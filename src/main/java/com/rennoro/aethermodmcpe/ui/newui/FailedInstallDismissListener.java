@@ -1,13 +1,13 @@
 package com.rennoro.aethermodmcpe.ui.newui;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the failed-install dialog and does nothing else.
  */
-public final class FailedInstallDismissListener implements MessageDialog.MessageDialogListener {
+public final class FailedInstallDismissListener implements SweetAlertDialog.OnSweetClickListener {
   @Override
-  public void onClick(MessageDialog dialog) {
+  public void onClick(SweetAlertDialog dialog) {
     dialog.dismiss();
   }
 }

@@ -1,11 +1,11 @@
 package com.rennoro.aethermodmcpe.ui.newui;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * When the message dialog completes, this closes the activity that owns the download task.
  */
-public final class FinishListener implements MessageDialog.MessageDialogListener {
+public final class FinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final DetailMapsActivityNew.DownloadMapTask host;
 
     public FinishListener(final DetailMapsActivityNew.DownloadMapTask host) {
@@ -13,7 +13,7 @@ public final class FinishListener implements MessageDialog.MessageDialogListener
     }
 
     @Override
-    public final void onComplete(MessageDialog dialog) {
-        this.host.this$0.finish();
+    public final void onClick(SweetAlertDialog dialog) {
+        this.host.activity.finish();
     }
 }

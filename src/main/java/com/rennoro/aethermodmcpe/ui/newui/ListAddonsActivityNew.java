@@ -27,7 +27,7 @@ import config.AdConfig;
 import adapters.AddonFilter;
 import adapters.FilterableAddonAdapter;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ import network.RequestQueueHelper;
  * Lists add-ons from the network when connected, or otherwise from a bundled asset file. The list
  * can be filtered from a text field or from the toolbar search.
  */
-public class ListAddonsActivityNew extends h_2 {
+public class ListAddonsActivityNew extends AppCompatActivity {
 
 public RecyclerView recyclerView;
 public ArrayList<AddonInfo> addons;
@@ -65,9 +65,9 @@ public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_list_addons_new);
 	Toolbar toolbar = findViewById(R.id.toolbar);
-	D(toolbar);
-	C().m(true);
-	C().n();
+	setSupportActionBar(toolbar);
+	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	getSupportActionBar().setHomeButtonEnabled(true);
 	toolbar.setNavigationIcon(getResources().getDrawable(
 			R.drawable.ic_baseline_arrow_back_24_black));
 	toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public void onCreate(Bundle savedInstanceState) {
 	setTitle(getString(R.string.list_addons));
 	this.recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
 	this.recyclerView.setHasFixedSize(true);
-	GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+	GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
 	this.recyclerView.setLayoutManager(gridLayoutManager); 
 	ImageView imgback = findViewById(R.id.imgback);
 	imgback.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public void onCreate(Bundle savedInstanceState) {
 		AddonsLoadCallback itemAddonsLoadCallback = new AddonsLoadCallback(this, progDialog);
 		AddonsErrorCallback itemsErrorCallback = new AddonsErrorCallback(this);
 		AddonsRequest addonsRequest = new AddonsRequest(itemAddonsLoadCallback, itemsErrorCallback);
-		RequestQueueHelper.getInstance(this).addToRequestQueue(addonsRequest);
+		RequestQueueHelper.getInstance(this).add(addonsRequest);
 	} else {
 		// Offline: read the bundled list from assets
 		try {
@@ -131,11 +131,11 @@ public void onCreate(Bundle savedInstanceState) {
 				// The id is read but not stored
 				obj.getInt("id");
 				addon.title = obj.getString("name_add");
-				addon.img1 = obj.getString("add_url");
-				addon.img2 = obj.getString("addB_url");
-				addon.img3 = obj.getString("addR_url");
-				addon.text = obj.getString("view_add");
-				addon.des = obj.getString("des_add");
+				addon.zipUrl = obj.getString("add_url");
+				addon.mcpackUrl = obj.getString("addB_url");
+				addon.secondMcpackUrl = obj.getString("addR_url");
+				addon.imageUrl = obj.getString("view_add");
+				addon.descriptionUrl = obj.getString("des_add");
 				this.addons.add(addon);
 			}
 			this.addonAdapter = new FilterableAddonAdapter(this.addons, this);
@@ -201,18 +201,20 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 	searchView.setQueryHint(getString(R.string.search_addons));
 	// The toolbar search uses the same blank-to-empty rule as the text field.
-	searchView.setOnQueryTextListener(new SearchView.m_2() {
+	searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 		@Override
-		public void a(String s) {
+		public boolean onQueryTextChange(String s) {
 			if (s.toString().trim().length() == 0) {
 				new AddonFilter(addonAdapter).filter("");
 			} else {
 				new AddonFilter(addonAdapter).filter(s);
 			}
+			return true;
 		}
 
 		@Override
-		public void b() {
+		public boolean onQueryTextSubmit(String query) {
+			return false;
 		}
 	});
  // Returning true makes the inflated menu visible.

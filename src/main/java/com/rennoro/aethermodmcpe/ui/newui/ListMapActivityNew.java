@@ -31,14 +31,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.MapDownloadCallback;
+import callbacks.SkinResultHandler;
 import callbacks.MapDownloadHandler;
 
 import ads.BannerAdLoader;
 import ads.AdFallbackBannerLoader;
 
-import requests.AddonsRequest;
-import requests.RequestQueueHelper;
+import network.AddonsRequest;
+import network.RequestQueueHelper;
 
 import config.AdConfig;
 
@@ -63,9 +63,9 @@ public class ListMapActivityNew extends BaseActivity{
         setContentView(R.layout.activity_list_map_new);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
-        getAppBar().enableHome();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // The toolbar arrow and the imgback image below both just finish the activity.
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class ListMapActivityNew extends BaseActivity{
         // Declares that adapter changes never change the RecyclerView's own size, so item updates
         // can skip a full relayout.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(2);
+        GridLayoutManager mLayoutManager2 = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager2);
 
         ImageView imgback = findViewById(R.id.imgback);
@@ -105,8 +105,8 @@ public class ListMapActivityNew extends BaseActivity{
 
             // The dialog is handed to the handler, and nothing in this method dismisses it.
             MapDownloadHandler mapDownloadHandler = new MapDownloadHandler(this, progressDialog);
-            MapDownloadCallback mapDownloadCallback = new MapDownloadCallback(this);
-            AddonsRequest addonsRequest = new AddonsRequest(mapDownloadHandler, mapDownloadCallback);
+            SkinResultHandler errorListener = new SkinResultHandler(this);
+            AddonsRequest addonsRequest = new AddonsRequest(mapDownloadHandler, errorListener);
 
             RequestQueueHelper.getInstance(this).add(addonsRequest);
         } else {
@@ -135,7 +135,7 @@ public class ListMapActivityNew extends BaseActivity{
                     int id = skinObj.getInt("id");
                     itemDTO.name = skinObj.getString("name_map");
                     itemDTO.mapUrl = skinObj.getString("map_url");
-                    itemDTO.viewMap = skinObj.getString("view_map");
+                    itemDTO.imageUrl = skinObj.getString("view_map");
                     itemDTO.description = skinObj.getString("des_map");
                     mapItems.add(itemDTO);
                 }

@@ -24,8 +24,8 @@ import com.rennoro.aethermodmcpe.R;
 
 import base.BaseActivity;
 
-import adapters.SkinAdapter;
-import adapters.SkinFilter;
+import app.ui.list.SkinAdapter;
+import app.ui.list.SkinFilter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,13 +38,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.MapResultHandler;
-import callbacks.SkinDownloadCallback;
+import callbacks.SkinResultHandler;
 
 import ads.BannerAdLoader;
 import ads.AdFallbackBannerLoader;
 
-import requests.AddonsRequest;
-import requests.RequestQueueHelper;
+import network.AddonsRequest;
+import network.RequestQueueHelper;
 
 import config.AdConfig;
 
@@ -66,9 +66,9 @@ public class ListSkinsctivityNew extends BaseActivity{
         setContentView(R.layout.activity_list_skins_new);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
-        getAppBar().enableHome();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ListSkinsctivityNew extends BaseActivity{
         recyclerView = findViewById(R.id.recyclerView);
         // Adapter changes are declared not to affect the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(3);
+        GridLayoutManager mLayoutManager2 = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager2);
 
         // Both this image and the toolbar arrow finish the activity.
@@ -107,8 +107,8 @@ public class ListSkinsctivityNew extends BaseActivity{
 
             // The handler receives the dialog; this method never dismisses it.
             MapResultHandler mapResultHandler = new MapResultHandler(this, progressDialog);
-            SkinDownloadCallback skinDownloadCallback = new SkinDownloadCallback(this);
-            AddonsRequest addonsRequest = new AddonsRequest(mapResultHandler, skinDownloadCallback);
+            SkinResultHandler errorListener = new SkinResultHandler(this);
+            AddonsRequest addonsRequest = new AddonsRequest(mapResultHandler, errorListener);
 
             RequestQueueHelper.getInstance(this).add(addonsRequest);
         } else {
@@ -137,7 +137,7 @@ public class ListSkinsctivityNew extends BaseActivity{
                     int id = skinObj.getInt("id");
                     itemDTO.name = skinObj.getString("name_skin");
                     itemDTO.skinUrl = skinObj.getString("skin_url");
-                    itemDTO.viewSkin = skinObj.getString("view_skin");
+                    itemDTO.imageUrl = skinObj.getString("view_skin");
                     skinItems.add(itemDTO);
                 }
 
@@ -215,20 +215,21 @@ public class ListSkinsctivityNew extends BaseActivity{
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint(getString(R.string.search_skins));
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void b() {
-
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
 
             @Override
-            public void a(String str) {
+            public boolean onQueryTextChange(String str) {
                 // The same whitespace rule as the EditText: a blank query is passed as "".
                 if (str.toString().trim().length() == 0) {
                     new SkinFilter(adapter).filter("");
                 } else {
                     new SkinFilter(adapter).filter(str);
                 }
+                return true;
             }
         });
 

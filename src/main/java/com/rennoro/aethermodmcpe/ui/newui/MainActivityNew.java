@@ -32,7 +32,7 @@ import config.AdConfig;
 public class MainActivityNew extends BaseActivity{
 
     public CardView addonsCard, mapsCard, skinsCard;
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     /**
      * Opens RewardActivityNew; the View argument is the one that was clicked.
@@ -59,9 +59,9 @@ public class MainActivityNew extends BaseActivity{
             AdConfig.permissionFlag.equals("2");
         }
 
-        fragmentTransaction = new androidx.fragment.app.a_2(getAppFragmentManager());
-        fragmentTransaction.d(R.id.frameFragment, new HomeFragment());
-        fragmentTransaction.f();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameFragment, new HomeFragment());
+        fragmentTransaction.commit();
 
         // Initialization comes before any ad load below.
         AdInitializer.init(this, AdConfig.adNetwork);
@@ -113,9 +113,9 @@ public class MainActivityNew extends BaseActivity{
         addonsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragmentTransaction = new androidx.fragment.app.a_2(getAppFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new HomeFragment());
-                fragmentTransaction.f();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new HomeFragment());
+                fragmentTransaction.commit();
 
                 // Each listener colors its own card with R.color.cardview and the other two white,
                 // so exactly one card is highlighted at a time.
@@ -128,9 +128,9 @@ public class MainActivityNew extends BaseActivity{
         skinsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragmentTransaction = new androidx.fragment.app.a_2(getAppFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new AddonsFragment());
-                fragmentTransaction.f();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new AddonsFragment());
+                fragmentTransaction.commit();
 
                 addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
                 skinsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
@@ -141,9 +141,9 @@ public class MainActivityNew extends BaseActivity{
         mapsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragmentTransaction = new androidx.fragment.app.a_2(getAppFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new MapsFragment());
-                fragmentTransaction.f();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new MapsFragment());
+                fragmentTransaction.commit();
 
                 addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
                 skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import config.AdConfig;
 
 import app.ui.list.BehaviorAdapter;
@@ -20,9 +22,9 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import download.McpackAltDownloadTask;
-import download.McpackDownloadTask;
-import download.ZipDownloadTask;
+import tasks.McpackCopyTask;
+import tasks.McpackDownloadTask;
+import tasks.ZipDownloadTask;
 
 import ads.AdFallbackBannerLoader;
 import ads.BannerAdLoader;
@@ -72,7 +74,7 @@ public class DetailBehaviorActivity extends BaseActivity {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        Thread thread = new Thread(new McpackAltDownloadTask(activity, name, url, progressDialog));
+        Thread thread = new Thread(new McpackCopyTask(activity, name, url, progressDialog));
         thread.start();
     }
 
@@ -186,21 +188,20 @@ public class DetailBehaviorActivity extends BaseActivity {
                     if (AdConfig.coins >= 150 ) {
                         downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip");
                     }else{
-                        final androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(DetailBehaviorActivity.this);
-                        alertDialogBuilder.a.l = true;
-                        alertDialogBuilder.a.c = R.drawable.ic_baseline_local_activity_24;
-                        alertDialogBuilder.a.e = "No coins";
+                        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DetailBehaviorActivity.this);
+                        alertDialogBuilder.setCancelable(true);
+                        alertDialogBuilder.setIcon(R.drawable.ic_baseline_local_activity_24);
+                        alertDialogBuilder.setTitle("No coins");
                         String message = getString(R.string.enough_coins);
-                        alertDialogBuilder.a.g = message;
-                        alertDialogBuilder.b();
+                        alertDialogBuilder.setMessage(message);
                         // Closes both this screen and the list screen, so the user goes back past
                         // the addon list.
-                        alertDialogBuilder.d("Get Coins", (dialog, which) -> {
+                        alertDialogBuilder.setPositiveButton("Get Coins", (dialog, which) -> {
                             ListAddonsActivity.instance.finish();
                             DetailBehaviorActivity.this.finish();
                         });
-                        alertDialogBuilder.c("No", (dialog, which) -> dialog.dismiss());
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
+                        alertDialogBuilder.create().show();
                     }
                 }else{
                     downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip");
@@ -217,52 +218,49 @@ public class DetailBehaviorActivity extends BaseActivity {
                         // On Android 11 and up, direct install is not offered; the dialog's
                         // "Download" button falls back to the zip download.
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            final androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(DetailBehaviorActivity.this);
-                            alertDialogBuilder.a.l = true;
-                            alertDialogBuilder.a.c = R.drawable.ic_baseline_add_alert_24;
-                            alertDialogBuilder.a.e = "Failed Install";
+                            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DetailBehaviorActivity.this);
+                            alertDialogBuilder.setCancelable(true);
+                            alertDialogBuilder.setIcon(R.drawable.ic_baseline_add_alert_24);
+                            alertDialogBuilder.setTitle("Failed Install");
                             String message = "Cant Install Addons to folder MCPE for Android 11 or higher, please select Download";
-                            alertDialogBuilder.a.g = message;
-                            alertDialogBuilder.b();
-                            alertDialogBuilder.d("Download", (dialog, which) -> downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip"));
-                            alertDialogBuilder.c("Close", (dialog, which) -> dialog.dismiss());
-                            alertDialogBuilder.a().show();
+                            alertDialogBuilder.setMessage(message);
+                            alertDialogBuilder.setPositiveButton("Download", (dialog, which) -> downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip"));
+                            alertDialogBuilder.setNegativeButton("Close", (dialog, which) -> dialog.dismiss());
+                            alertDialogBuilder.create().show();
                         } else {
                             // Below Android 11, install fetches both mcpack URLs in parallel, each
                             // under its own progress dialog.
                             downloadMcpack(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).mcpackUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".mcpack");
                             downloadMcpackAlt(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).secondMcpackUrl, "/" + BehaviorAdapter.shownItems.get(position).title + "..mcpack");                        }
                     }else{
-                        final androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(DetailBehaviorActivity.this);
-                        alertDialogBuilder.a.l = true;
-                        alertDialogBuilder.a.c = R.drawable.ic_baseline_local_activity_24;
-                        alertDialogBuilder.a.e = "No coins";
+                        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DetailBehaviorActivity.this);
+                        alertDialogBuilder.setCancelable(true);
+                        alertDialogBuilder.setIcon(R.drawable.ic_baseline_local_activity_24);
+                        alertDialogBuilder.setTitle("No coins");
                         String message = getString(R.string.enough_coins);
-                        alertDialogBuilder.a.g = message;
-                        alertDialogBuilder.b();
+                        alertDialogBuilder.setMessage(message);
                         // Same as the download button: both this screen and the list screen are
                         // closed.
-                        alertDialogBuilder.d("Get Coins", (dialog, which) -> {
+                        alertDialogBuilder.setPositiveButton("Get Coins", (dialog, which) -> {
                             ListAddonsActivity.instance.finish();
                             DetailBehaviorActivity.this.finish();
                         });
-                        alertDialogBuilder.c("No", (dialog, which) -> dialog.dismiss());
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
+                        alertDialogBuilder.create().show();
                     }
                 }else{
                     // Without coin mode, install follows the same Android-version split with no
                     // coin check.
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        final androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(DetailBehaviorActivity.this);
-                        alertDialogBuilder.a.l = true;
-                        alertDialogBuilder.a.c = R.drawable.ic_baseline_add_alert_24;
-                        alertDialogBuilder.a.e = "Failed Install";
+                        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DetailBehaviorActivity.this);
+                        alertDialogBuilder.setCancelable(true);
+                        alertDialogBuilder.setIcon(R.drawable.ic_baseline_add_alert_24);
+                        alertDialogBuilder.setTitle("Failed Install");
                         String message = "Cant Install Addons to folder MCPE for Android 11 or higher, please select Download";
-                        alertDialogBuilder.a.g = message;
-                        alertDialogBuilder.b();
-                        alertDialogBuilder.d("Download", (dialog, which) -> downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip"));
-                        alertDialogBuilder.c("Close", (dialog, which) -> dialog.dismiss());
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.setMessage(message);
+                        alertDialogBuilder.setPositiveButton("Download", (dialog, which) -> downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip"));
+                        alertDialogBuilder.setNegativeButton("Close", (dialog, which) -> dialog.dismiss());
+                        alertDialogBuilder.create().show();
                     } else {
                         downloadMcpack(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).mcpackUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".mcpack");
                         downloadMcpackAlt(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).secondMcpackUrl, "/" + BehaviorAdapter.shownItems.get(position).title + "..mcpack");

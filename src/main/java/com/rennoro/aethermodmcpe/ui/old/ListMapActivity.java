@@ -28,14 +28,14 @@ import app.ui.list.MapFilter;
 
 import config.AdConfig;
 
-import model.MapItem;
+import models.MapItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.MapDownloadCallback;
-import callbacks.MapResultHandler;
+import callbacks.SkinResultHandler;
 
 import ads.BannerAdLoader;
 import ads.AdFallbackBannerLoader;
@@ -96,7 +96,7 @@ public class ListMapActivity extends BaseActivity {
             // arrives.
             MapDownloadCallback response = new MapDownloadCallback(this, progressDialog);
 
-            MapResultHandler errorListener = new MapResultHandler(this);
+            SkinResultHandler errorListener = new SkinResultHandler(this);
 
             AddonsRequest request = new AddonsRequest(response, errorListener);
             RequestQueueHelper.getInstance(this).add(request);
@@ -127,10 +127,10 @@ public class ListMapActivity extends BaseActivity {
                     object.getInt("id");
                     // All four keys must be present, or getString throws and the whole list is
                     // dropped as above.
-                    model.mapName = object.getString("name_map");
+                    model.name = object.getString("name_map");
                     model.mapUrl = object.getString("map_url");
-                    model.viewMap = object.getString("view_map");
-                    model.mapDes = object.getString("des_map");
+                    model.imageUrl = object.getString("view_map");
+                    model.description = object.getString("des_map");
                     items.add(model);
                 }
                 adapter = new MapAdapter(items, this);

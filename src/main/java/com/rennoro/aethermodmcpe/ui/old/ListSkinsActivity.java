@@ -28,7 +28,7 @@ import app.ui.list.SkinFilter;
 
 import config.AdConfig;
 
-import model.SkinItem;
+import models.SkinItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -126,9 +126,9 @@ public class ListSkinsActivity extends BaseActivity {
                     object.getInt("id");
                     // All three keys must be present, or getString throws and the whole list is
                     // dropped as above.
-                    model.skinName = object.getString("name_skin");
+                    model.name = object.getString("name_skin");
                     model.skinUrl = object.getString("skin_url");
-                    model.skinView = object.getString("view_skin");
+                    model.imageUrl = object.getString("view_skin");
                     items.add(model);
                 }
                 adapter = new SkinAdapter(items,this);

@@ -24,12 +24,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.rennoro.aethermodmcpe.R
 import com.rennoro.aethermodmcpe.ui.ListMoreActivity
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
 import com.github.javiersantos.piracychecker.PiracyChecker
 import com.github.javiersantos.piracychecker.enums.Display
 import com.github.javiersantos.piracychecker.enums.InstallerID
@@ -49,9 +50,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
-import f.h_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import config.AdConfig
 import listeners.ExitNoListener
 import listeners.ExitYesListener
@@ -75,7 +75,7 @@ import ads.SkinDownloadCallback
  * update hooks all come from AdConfig values read in onCreate.
  */
 @Suppress("DEPRECATION")
-class MainActivityOld : h_2() {
+class MainActivityOld : AppCompatActivity() {
     /**
      * Lets listeners be handed this activity inside scopes where "this" means something else, such
      * as the with(builder) block in onBackPressed.
@@ -141,17 +141,16 @@ class MainActivityOld : h_2() {
     @Override
     override fun onBackPressed() {
 
-        val builder: b_2.a_2 =
-            b_2.a_2(this)
-        builder.a.l = true
+        val builder: AlertDialog.Builder =
+            AlertDialog.Builder(this)
+        builder.setCancelable(true)
         with(builder) {
-            a.c = R.mipmap.ic_launcher
-            a.e = "Exit App"
-            a.g = "Are you sure you want to leave the application?"
-            b()
-            d("Yes", ExitYesListener(self))
-            c("No", ExitNoListener())
-            a().show()
+            setIcon(R.mipmap.ic_launcher)
+            setTitle("Exit App")
+            setMessage("Are you sure you want to leave the application?")
+            setPositiveButton("Yes", ExitYesListener(self))
+            setNegativeButton("No", ExitNoListener())
+            create().show()
         }
     }
 
@@ -162,14 +161,14 @@ class MainActivityOld : h_2() {
         // Must come before every findViewById below.
         setContentView(R.layout.activity_main_old)
         val permission =
-            c0.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         // Code 112 is the one onRequestPermissionsResult reacts to.
         if (permission != PackageManager.PERMISSION_GRANTED) {
 
-            b0.a_2.e(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 112
@@ -195,10 +194,10 @@ class MainActivityOld : h_2() {
             finish()
         }
         val imageview = findViewById<ImageView>(R.id.imageView8)
-        val glideRequests = com.bumptech.glide.b_2.c(this).c(this)
-        n_2<Drawable>(glideRequests.m, glideRequests, Drawable::class.java, glideRequests.n)
-            .v("file:///android_asset/euro.gif")
-            .t(imageview)
+        val glideRequests = Glide.with(this)
+        glideRequests.`as`(Drawable::class.java)
+            .load("file:///android_asset/euro.gif")
+            .into(imageview)
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetworkInfo is null with no network at all, which counts as not connected. The
         // dialog does not stop the setup below.
@@ -206,16 +205,15 @@ class MainActivityOld : h_2() {
         val isConnected: Boolean = activeNetwork?.isConnected == true && activeNetwork.isAvailable
 
         if (!isConnected) {
-            val builder: b_2.a_2 =
-                b_2.a_2(this)
-            builder.a.l = true
-            builder.a.c = R.drawable.ic_baseline_network_check_24
-            builder.a.e = "Bad Connection"
-            builder.a.g = "No internet access, please activate the internet to use the app!"
-            builder.b()
-            builder.d("Close", NoInternetCloseListener())
-            builder.c("Reload", ReloadListener(self))
-            builder.a().show()
+            val builder: AlertDialog.Builder =
+                AlertDialog.Builder(this)
+            builder.setCancelable(true)
+            builder.setIcon(R.drawable.ic_baseline_network_check_24)
+            builder.setTitle("Bad Connection")
+            builder.setMessage("No internet access, please activate the internet to use the app!")
+            builder.setPositiveButton("Close", NoInternetCloseListener())
+            builder.setNegativeButton("Reload", ReloadListener(self))
+            builder.create().show()
 
         }
         val layRewards = findViewById<CardView>(R.id.layRewards)
@@ -227,14 +225,14 @@ class MainActivityOld : h_2() {
             layRewards.visibility = View.GONE
 
         }
-        if (c0.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Code 12345 is not matched in onRequestPermissionsResult, so a denial from this
             // request shows nothing.
-            b0.a_2.e(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                 12345
@@ -385,18 +383,18 @@ class MainActivityOld : h_2() {
 
         // The review request starts at launch. Its outcome arrives through the two listeners,
         // which both receive this activity.
-        reviewManager = zzd(zzi(applicationContext ?: this))
-        reviewManager.b().apply {
-            a(ReviewSuccessListener(this@MainActivityOld))
-            b(ReviewTaskListener(this@MainActivityOld))
+        reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
+        reviewManager.requestReviewFlow().apply {
+            addOnSuccessListener(ReviewSuccessListener(this@MainActivityOld))
+            addOnCompleteListener(ReviewTaskListener(this@MainActivityOld))
         }
 
         // updateListener is registered here. It shows the restart snackbar once an install state
         // with status 11 arrives.
-        appUpdateManager = AppUpdateManagerFactory.a(this)
-        appUpdateManager.a(updateListener)
-        appUpdateManager.c().apply {
-            d(ReviewTaskListener(this@MainActivityOld))
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(updateListener)
+        appUpdateManager.appUpdateInfo.apply {
+            addOnCompleteListener(ReviewTaskListener(this@MainActivityOld))
         }
         findViewById<CardView>(R.id.cd_more).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -500,14 +498,13 @@ class MainActivityOld : h_2() {
      * names not listed in the when do nothing.
      */
     fun OPENREWARD(view: View) {
-        val builder: b_2.a_2 =
-            b_2.a_2(this)
-        builder.a.l = true
-        builder.a.c = R.drawable.ic_baseline_local_activity_24
-        builder.a.e = "Gets Coins"
-        builder.a.g = getString(R.string.get_coins)
-        builder.b()
-        builder.d(
+        val builder: AlertDialog.Builder =
+            AlertDialog.Builder(this)
+        builder.setCancelable(true)
+        builder.setIcon(R.drawable.ic_baseline_local_activity_24)
+        builder.setTitle("Gets Coins")
+        builder.setMessage(getString(R.string.get_coins))
+        builder.setPositiveButton(
             "Video (100)",
             DialogInterface.OnClickListener() { dialog: DialogInterface?, which: Int ->
 
@@ -567,8 +564,8 @@ class MainActivityOld : h_2() {
                     }
                 }
             })
-        builder.c("Close", DismissOnClickListener())
-        builder.a().show()
+        builder.setNegativeButton("Close", DismissOnClickListener())
+        builder.create().show()
     }
 
     @Override
@@ -615,7 +612,7 @@ class MainActivityOld : h_2() {
     }
 
     var reviewInfo: ReviewInfo? = null
-    lateinit var reviewManager: zzd
+    lateinit var reviewManager: ReviewManager
     lateinit var appUpdateManager: AppUpdateManager
 
     val updateListener = InstallUpdateListener()
@@ -624,9 +621,9 @@ class MainActivityOld : h_2() {
      * Reacts only to status 11. Every other install state is ignored.
      */
     inner class InstallUpdateListener : InstallStateUpdatedListener {
-        override fun a(installState: Any) {
+        override fun onStateUpdate(installState: InstallState) {
             // 11: the update has been downloaded
-            if ((installState as InstallState).c() == 11) {
+            if (installState.installStatus() == 11) {
                 Log.d("InstallDownloded", "InstallStatus sucsses")
 
                 showUpdateSnackbar(this@MainActivityOld)
@@ -697,40 +694,22 @@ class MainActivityOld : h_2() {
             val context = parentView.context
             val inflater = LayoutInflater.from(context)
 
-            // Index 0 and 1 are read from that attribute array, and -1 marks an attribute that did
-            // not resolve. The mtrl layout is used only when both resolve; otherwise the design
-            // layout is used.
-            val attributes = context.obtainStyledAttributes(Snackbar.r)
-            val backgroundOverlayColorAlpha =
-                attributes.getResourceId(0, -1)
-            val backgroundTintResId =
-                attributes.getResourceId(1, -1)
-            attributes.recycle()
-            val contentViewResId = if (backgroundOverlayColorAlpha != -1 && backgroundTintResId != -1) {
-                R.layout.mtrl_layout_snackbar_include
-            } else {
-                R.layout.design_layout_snackbar_include
-            }
-
-            val content =
-                inflater.inflate(contentViewResId, parentView, false) as SnackbarContentLayout
-
-            val snackbar = Snackbar(
-                context, parentView, content, content
-            )
+            // make() inflates the mtrl content layout when the theme's snackbar styles resolve,
+            // and the design layout otherwise.
+            val snackbar = Snackbar.make(parentView, "", Snackbar.LENGTH_INDEFINITE)
             val text = "An update has just been downloaded."
 
-            val messageView = snackbar.c.getChildAt(
+            val messageView = (snackbar.view as ViewGroup).getChildAt(
                 0
             ) as SnackbarContentLayout
             messageView.messageView.text = text
 
-            snackbar.e = -2
+            snackbar.duration = -2
 
             val action: String = "RESTART"
             val listener: View.OnClickListener = SnackbarRestartListener(activity)
 
-            val mainLayout = snackbar.c.getChildAt(
+            val mainLayout = (snackbar.view as ViewGroup).getChildAt(
                 0
             ) as SnackbarContentLayout
 
@@ -741,24 +720,18 @@ class MainActivityOld : h_2() {
             if (TextUtils.isEmpty(action)) {
                 button.visibility = View.GONE
                 button.setOnClickListener(null)
-                snackbar.q = false
             } else {
-                snackbar.q = true
+                snackbar.setAction(action, listener)
                 button.visibility = View.VISIBLE
                 button.text = action
-                button.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(
-                        snackbar, listener
-                    )
-                )
             }
             // getColor(int) is deprecated. The class-level suppression covers it.
             val color = activity.resources.getColor(R.color.colorPrimary)
-            val mainLayout2 = snackbar.c.getChildAt(
+            val mainLayout2 = (snackbar.view as ViewGroup).getChildAt(
                 0
             ) as SnackbarContentLayout
             mainLayout2.actionView.setTextColor(color)
-            snackbar.i()
+            snackbar.show()
 
 
         }

@@ -1,0 +1,49 @@
+package callbacks;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.rennoro.aethermodmcpe.ui.newui.ListSkinsctivityNew;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.list.SkinAdapter;
+import models.SkinItem;
+
+/**
+ * Fills ListSkinsctivityNew's grid from the "Skin" array of the catalogue answer, as its offline
+ * path does, and closes its loading dialog.
+ */
+public class MapResultHandler implements Response.Listener<JSONObject> {
+    private final ListSkinsctivityNew activity;
+    private final ProgressDialog dialog;
+
+    public MapResultHandler(ListSkinsctivityNew activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            JSONArray array = response.getJSONArray("Skin");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                SkinItem item = new SkinItem();
+                object.getInt("id");
+                item.name = object.getString("name_skin");
+                item.skinUrl = object.getString("skin_url");
+                item.imageUrl = object.getString("view_skin");
+                activity.skinItems.add(item);
+            }
+            activity.adapter = new SkinAdapter(activity.skinItems, activity);
+            activity.recyclerView.setAdapter(activity.adapter);
+        } catch (JSONException e) {
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
+        }
+        dialog.dismiss();
+    }
+}

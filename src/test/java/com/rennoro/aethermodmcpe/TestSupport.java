@@ -1,0 +1,68 @@
+package com.rennoro.aethermodmcpe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers: starts the data-server stand-in (stubs/dataserver on 127.0.0.1:8765, the address
+ * that config.AdConfig.dataUrl names), switches the network on or off, and runs the main looper
+ * until a condition holds.
+ */
+public final class TestSupport {
+    private static Process server;
+
+    private TestSupport() {
+    }
+
+    public static synchronized void startDataServer() throws Exception {
+        if (server == null && !listening()) {
+            File root = new File(System.getProperty("user.dir"), "stubs/dataserver");
+            server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1", "--directory", root.getPath())
+                    .redirectErrorStream(true).redirectOutput(new File("target/dataserver.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            long deadline = System.currentTimeMillis() + 10000;
+            while (!listening()) {
+                if (System.currentTimeMillis() > deadline) throw new IllegalStateException("data server did not start");
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket ignored = new Socket("127.0.0.1", 8765)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Online: Robolectric's default active network. Offline: no active network. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!online) shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Runs the main looper (where Volley and the tasks deliver), 100 ms of its clock at a time, until
+     * the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' VideoOptions (play-services-ads is not served).
+package com.google.android.gms.ads;
+
+/** Video options for native ads, built from a {@link Builder}. */
+public class VideoOptions {
+    public VideoOptions(Builder builder) {
+    }
+
+    /** Builds {@link VideoOptions}. */
+    public static class Builder {
+    }
+}
