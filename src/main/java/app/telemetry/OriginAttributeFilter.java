@@ -7,6 +7,7 @@ public final class OriginAttributeFilter implements ParamFilter {
 
     @Override
     public final void reset() {
+        origins.clear();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ParamsTest {
     }
 
     @Test
-    public void originFilterPassesAtMostTenDistinctOrigins() {
+    public void originFilterPassesAtMostTenDistinctOriginsUntilReset() {
         OriginAttributeFilter filter = new OriginAttributeFilter();
         OriginAttributeFilter.origins.clear();
         for (int i = 0; i < 10; i++) {
@@ -36,6 +36,8 @@ public class ParamsTest {
         }
         assertEquals(ParamFilter.ORIGIN_LIMIT, filter.filter(origin("origin10")));
         assertEquals(ParamFilter.ACCEPT, filter.filter(origin("origin3")));
+        filter.reset();
+        assertEquals(ParamFilter.ACCEPT, filter.filter(origin("origin10")));
     }
 
     @Test

@@ -53,6 +53,11 @@ public final class TestSupport {
         if (!online) shadowOf(cm).setActiveNetworkInfo(null);
     }
 
+    /** Runs the main looper for the given milliseconds of its clock. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /**
      * Runs the main looper (where Volley and the tasks deliver), 100 ms of its clock at a time, until
      * the condition holds.
