@@ -183,8 +183,8 @@ public class DetailBehaviorActivity extends BaseActivity {
             public void onClick(View view) {
                 // In coin mode at least 150 coins are needed to download.
                 if (AdConfig.coinMode.equals("1")){
-                    // This only reads AdConfig.coins; nothing on this screen deducts coins after a
-                    // download.
+                    // This only reads AdConfig.coins; the download task charges the 150 coins once
+                    // the file is saved.
                     if (AdConfig.coins >= 150 ) {
                         downloadZip(DetailBehaviorActivity.this, BehaviorAdapter.shownItems.get(position).zipUrl, "/" + BehaviorAdapter.shownItems.get(position).title + ".zip");
                     }else{
