@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.rennoro.aethermodmcpe.ui.newui.ListMapActivityNew;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,17 +28,7 @@ public class MapDownloadHandler implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray array = response.getJSONArray("Maps");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                MapItem item = new MapItem();
-                object.getInt("id");
-                item.name = object.getString("name_map");
-                item.mapUrl = object.getString("map_url");
-                item.imageUrl = object.getString("view_map");
-                item.description = object.getString("des_map");
-                activity.mapItems.add(item);
-            }
+            activity.mapItems.addAll(MapItem.listFrom(response));
             activity.adapter = new FilterableMapAdapter(activity.mapItems, activity);
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.rennoro.aethermodmcpe.ui.old.ListSkinsActivity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,16 +28,7 @@ public class SkinDownloadCallback implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray array = response.getJSONArray("Skin");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                SkinItem item = new SkinItem();
-                object.getInt("id");
-                item.name = object.getString("name_skin");
-                item.skinUrl = object.getString("skin_url");
-                item.imageUrl = object.getString("view_skin");
-                activity.items.add(item);
-            }
+            activity.items.addAll(SkinItem.listFrom(response));
             activity.adapter = new SkinAdapter(activity.items, activity);
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {

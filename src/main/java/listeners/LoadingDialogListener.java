@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.rennoro.aethermodmcpe.ui.ListMoreActivity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,16 +28,7 @@ public class LoadingDialogListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray array = response.getJSONArray("More");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                AddonItem item = new AddonItem();
-                item.id = object.getInt("id");
-                item.title = object.getString("title");
-                item.imageUrl = object.getString("image");
-                item.link = object.getString("link");
-                activity.moreItems.add(item);
-            }
+            activity.moreItems.addAll(AddonItem.listFrom(response));
             activity.adapter = new MoreAdapter(activity, activity.moreItems);
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {

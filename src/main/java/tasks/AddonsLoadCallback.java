@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.rennoro.aethermodmcpe.ui.newui.ListAddonsActivityNew;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,19 +28,7 @@ public class AddonsLoadCallback implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray array = response.getJSONArray("Addons");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                AddonInfo item = new AddonInfo();
-                object.getInt("id");
-                item.title = object.getString("name_add");
-                item.zipUrl = object.getString("add_url");
-                item.mcpackUrl = object.getString("addB_url");
-                item.secondMcpackUrl = object.getString("addR_url");
-                item.imageUrl = object.getString("view_add");
-                item.descriptionUrl = object.getString("des_add");
-                activity.addons.add(item);
-            }
+            activity.addons.addAll(AddonInfo.listFrom(response));
             activity.addonAdapter = new FilterableAddonAdapter(activity.addons, activity);
             activity.recyclerView.setAdapter(activity.addonAdapter);
         } catch (JSONException e) {

@@ -28,9 +28,9 @@ public final class BehaviorFilter extends Filter {
       else {
          ArrayList<AddonInfo> filtered = new ArrayList<>();
          for (AddonInfo item : BehaviorAdapter.allItems) {
-            // This is a substring test on the lowercased name. For example, the query "ether"
+            // This is a case-insensitive substring test on the name. For example, the query "ether"
             // matches the name "Aether Map".
-            if (item.title.toLowerCase().contains(string)) {
+            if (item.title.toLowerCase().contains(string.toLowerCase())) {
                filtered.add(item);
             }
          }

@@ -28,9 +28,9 @@ public final class MapFilter extends Filter {
       else {
          ArrayList<MapItem> filtered = new ArrayList<>();
          for (MapItem item : MapAdapter.allItems) {
-            // This is a substring test on the lowercased name. For example, "nether" matches
+            // This is a case-insensitive substring test on the name. For example, "nether" matches
             // "Nether Fortress".
-            if (item.name.toLowerCase().contains(string)) {
+            if (item.name.toLowerCase().contains(string.toLowerCase())) {
                filtered.add(item);
             }
          }

@@ -28,9 +28,9 @@ public final class SkinFilter extends Filter {
       else {
          ArrayList<SkinItem> filtered = new ArrayList<>();
          for (SkinItem item : SkinAdapter.allItems) {
-            // This is a substring test on the lowercased name. For example, "steve" matches "Steve
+            // A case-insensitive substring test on the name. For example, "steve" matches "Steve
             // Classic".
-            if (item.name.toLowerCase().contains(string)) {
+            if (item.name.toLowerCase().contains(string.toLowerCase())) {
                filtered.add(item);
             }
          }

@@ -30,7 +30,6 @@ import config.AdConfig;
 
 import models.AddonInfo;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,21 +100,7 @@ public class ListAddonsActivity extends BaseActivity {
             }
             // A failure on any entry skips the adapter setup, so the grid stays empty.
             try {
-                JSONObject jsonObject = new JSONObject(json);
-                JSONArray jsonArray = jsonObject.getJSONArray("Addons");
-
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = jsonArray.getJSONObject(i);
-                    AddonInfo model = new AddonInfo();
-                    object.getInt("id");
-                    model.title = object.getString("name_add");
-                    model.zipUrl = object.getString("add_url");
-                    model.mcpackUrl = object.getString("addB_url");
-                    model.secondMcpackUrl = object.getString("addR_url");
-                    model.imageUrl = object.getString("view_add");
-                    model.descriptionUrl = object.getString("des_add");
-                    items.add(model);
-                }
+                items.addAll(AddonInfo.listFrom(new JSONObject(json)));
                 adapter = new BehaviorAdapter(items, this);
                 recyclerView.setAdapter(adapter);
             } catch (JSONException e) {
