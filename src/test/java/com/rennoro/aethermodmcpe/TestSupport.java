@@ -28,7 +28,7 @@ public final class TestSupport {
         if (server == null && !listening()) {
             File root = new File(System.getProperty("user.dir"), "stubs/dataserver");
             server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1", "--directory", root.getPath())
-                    .redirectErrorStream(true).redirectOutput(new File("target/dataserver.log")).start();
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             long deadline = System.currentTimeMillis() + 10000;
             while (!listening()) {
