@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rennoro.aethermodmcpe.ui.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,24 +22,42 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Starts the app in its host (README): the data-server stand-in runs, SplashActivity is launched
- * with the launcher intent, and the screen it reaches is printed with its visible texts.
+ * Starts the app in its host (README): the data-server stand-in runs, each launcher entry of the
+ * package is started with its launch intent as the launcher does, and the screen it reaches (the
+ * splash hands on to the old main screen) is printed with its visible texts once its lists are filled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
     public void run() throws Exception {
         TestSupport.startDataServer();
+        Robolectric.setupContentProvider(PicassoProvider.class); // the provider Robolectric does not create
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        TestSupport.waitFor(splash::isFinishing);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder out = new StringBuilder("Screen: " + screen.getClass().getName() + "\n");
-        texts(screen.getWindow().getDecorView(), out);
-        System.out.println(out);
+        for (Intent launch : TestSupport.launchIntents()) {
+            Activity screen = TestSupport.start(launch);
+            if (screen instanceof SplashActivity) {
+                TestSupport.waitFor(screen::isFinishing);
+                screen = TestSupport.start(shadowOf(app).getNextStartedActivity());
+            }
+            View root = screen.getWindow().getDecorView();
+            TestSupport.waitFor(() -> filled(root));
+            StringBuilder out = new StringBuilder("Launcher entry: " + launch.getComponent().getClassName() + "\n");
+            out.append("Screen: ").append(screen.getClass().getName()).append('\n');
+            texts(root, out);
+            System.out.println(out);
+        }
+    }
+
+    /** Whether every visible list of the view has its items. */
+    private static boolean filled(View view) {
+        if (view.getVisibility() != View.VISIBLE) return true;
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount() > 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!filled(((ViewGroup) view).getChildAt(i))) return false;
+            }
+        }
+        return true;
     }
 
     private static void texts(View view, StringBuilder out) {

@@ -80,7 +80,8 @@ public class DetailScreensTest {
         shows(a, R.id.webview, "Aether Portal", FILES + "aether_portal.html");
         run(a, R.id.tb_download);
         same(new File(a.appFolder, "Aether Portal.zip"), "aether_portal.zip");
-        sweet(R.string.download_succes);
+        assertEquals("The file is saved in the folder Aether Mod MCPE", ((TextView) sweet(R.string.download_succes)
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
         charged(50);
         coins(150);
         run(a, R.id.tb_install);

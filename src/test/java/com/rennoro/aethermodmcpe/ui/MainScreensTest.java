@@ -202,9 +202,12 @@ public class MainScreensTest {
     @Test
     public void newMainCardsSwapFragmentsWhoseItemsAndButtonsOpenScreens() throws Exception {
         TestSupport.startDataServer();
-        MainActivityNew a = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        Intent launch = TestSupport.launchIntents().stream()
+                .filter(entry -> entry.getComponent().getClassName().equals(MainActivityNew.class.getName())).findFirst().get();
+        MainActivityNew a = (MainActivityNew) TestSupport.start(launch);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frameFragment) instanceof HomeFragment);
         int[] cards = {R.id.cdAddons, R.id.cdMaps, R.id.cdSkins};
+        highlighted(a, cards, R.id.cdSkins);
         Class<?>[][] screens = {{AddonsFragment.class, DetailAddonsActivityNew.class, ListAddonsActivityNew.class},
                 {MapsFragment.class, DetailMapsActivityNew.class, ListMapActivityNew.class},
                 {HomeFragment.class, DetailSkinActivityNew.class, ListSkinsctivityNew.class}};
@@ -213,10 +216,7 @@ public class MainScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             CatalogFragment f = (CatalogFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameFragment);
             assertEquals(screens[i][0], f.getClass());
-            for (int card : cards) {
-                assertEquals(a.getColor(card == cards[i] ? R.color.cardview : R.color.white),
-                        ((CardView) a.findViewById(card)).getCardBackgroundColor().getDefaultColor());
-            }
+            highlighted(a, cards, cards[i]);
             TestSupport.waitFor(() -> f.recyclerView.getChildCount() == 2);
             f.recyclerView.getChildAt(0).performClick();
             assertEquals(screens[i][1].getName(), next(a).getComponent().getClassName());
@@ -233,6 +233,14 @@ public class MainScreensTest {
         TestSupport.waitFor(() -> home.recyclerView.getChildCount() == 2);
         ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(RewardActivityNew.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    /** The chosen card is @color/cardview and the others white. */
+    private static void highlighted(Activity a, int[] cards, int chosen) {
+        for (int card : cards) {
+            assertEquals(a.getColor(card == chosen ? R.color.cardview : R.color.white),
+                    ((CardView) a.findViewById(card)).getCardBackgroundColor().getDefaultColor());
+        }
     }
 
     private static MainActivityOld old() {
