@@ -25,7 +25,7 @@ public final class AddonFilter extends Filter {
         String filterString = charSequence.toString();
         filtered = new ArrayList<>();
         if (filterString.isEmpty()) {
-            FilterableAddonAdapter.filteredAddons = FilterableAddonAdapter.addons;
+            filtered = FilterableAddonAdapter.addons;
         } else {
 
             for (AddonInfo summaryInfo : FilterableAddonAdapter.addons) {
@@ -37,12 +37,11 @@ public final class AddonFilter extends Filter {
                 }
             }
 
-           FilterableAddonAdapter.filteredAddons = filtered;
         }
 
         // Create the filter results
         FilterResults filterResults = new FilterResults();
-        filterResults.values = FilterableAddonAdapter.filteredAddons;
+        filterResults.values = filtered;
         return filterResults;
     }
 

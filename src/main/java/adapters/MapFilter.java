@@ -24,7 +24,7 @@ public final class MapFilter extends Filter {
         String filterString = charSequence.toString();
         filtered = new ArrayList<>();
         if (filterString.isEmpty()) {
-            FilterableMapAdapter.filteredMaps = FilterableMapAdapter.maps;
+            filtered = FilterableMapAdapter.maps;
         } else {
 
             for (MapItem summaryInfo : FilterableMapAdapter.maps) {
@@ -36,12 +36,11 @@ public final class MapFilter extends Filter {
                 }
             }
 
-           FilterableMapAdapter.filteredMaps = filtered;
         }
 
         // Create the filter results
         FilterResults filterResults = new FilterResults();
-        filterResults.values = FilterableMapAdapter.filteredMaps;
+        filterResults.values = filtered;
         return filterResults;
     }
 

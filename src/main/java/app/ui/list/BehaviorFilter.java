@@ -20,10 +20,11 @@ public final class BehaviorFilter extends Filter {
    @Override public FilterResults performFiltering(CharSequence charSequence) {
       // The constraint must be non-null, because toString on null throws.
       String string = charSequence.toString();
+      ArrayList<AddonInfo> shown;
 
       // there is NO filter applied
       if (string.isEmpty())
-         BehaviorAdapter.shownItems = BehaviorAdapter.allItems;
+         shown = BehaviorAdapter.allItems;
          // there is filter by user defined name
       else {
          ArrayList<AddonInfo> filtered = new ArrayList<>();
@@ -34,16 +35,16 @@ public final class BehaviorFilter extends Filter {
                filtered.add(item);
             }
          }
-         BehaviorAdapter.shownItems = filtered;
+         shown = filtered;
       }
       FilterResults filterResults = new FilterResults();
-      filterResults.values = BehaviorAdapter.shownItems;
+      filterResults.values = shown;
       return filterResults;
    }
 
    @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-      // performFiltering runs on a worker thread and has already assigned shownItems. Here the
-      // same list is set again on the UI thread before the refresh.
+      // performFiltering runs on a worker thread and only builds the list. Here it is set on the
+      // UI thread before the refresh.
       BehaviorAdapter.shownItems = (ArrayList<AddonInfo>) filterResults.values;
       this.adapter.notifyDataSetChanged();
    }

@@ -20,10 +20,11 @@ public final class MapFilter extends Filter {
    @Override public FilterResults performFiltering(CharSequence charSequence) {
       // The constraint must be non-null, because toString on null throws.
       String string = charSequence.toString();
+      ArrayList<MapItem> shown;
 
       // there is NO filter applied
       if (string.isEmpty())
-         MapAdapter.shownItems = MapAdapter.allItems;
+         shown = MapAdapter.allItems;
          // there is filter by user defined name
       else {
          ArrayList<MapItem> filtered = new ArrayList<>();
@@ -34,16 +35,16 @@ public final class MapFilter extends Filter {
                filtered.add(item);
             }
          }
-         MapAdapter.shownItems = filtered;
+         shown = filtered;
       }
       FilterResults filterResults = new FilterResults();
-      filterResults.values = MapAdapter.shownItems;
+      filterResults.values = shown;
       return filterResults;
    }
 
    @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-      // The worker-thread pass already set shownItems. This assigns it again on the UI thread,
-      // then redraws.
+      // The worker-thread pass only built the list. This assigns it on the UI thread, then
+      // redraws.
       MapAdapter.shownItems = (ArrayList<MapItem>) filterResults.values;
       this.adapter.notifyDataSetChanged();
    }

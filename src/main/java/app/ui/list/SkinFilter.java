@@ -20,10 +20,11 @@ public final class SkinFilter extends Filter {
    @Override public FilterResults performFiltering(CharSequence charSequence) {
       // The constraint must be non-null, because toString on null throws.
       String string = charSequence.toString();
+      ArrayList<SkinItem> shown;
 
       // there is NO filter applied
       if (string.isEmpty())
-         SkinAdapter.shownItems = SkinAdapter.allItems;
+         shown = SkinAdapter.allItems;
          // there is filter by user defined name
       else {
          ArrayList<SkinItem> filtered = new ArrayList<>();
@@ -34,16 +35,16 @@ public final class SkinFilter extends Filter {
                filtered.add(item);
             }
          }
-         SkinAdapter.shownItems = filtered;
+         shown = filtered;
       }
       FilterResults filterResults = new FilterResults();
-      filterResults.values = SkinAdapter.shownItems;
+      filterResults.values = shown;
       return filterResults;
    }
 
    @Override public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-      // The worker-thread pass already set shownItems. This sets it again on the UI thread and
-      // then redraws.
+      // The worker-thread pass only built the list. It is set here, on the UI thread, and then
+      // redrawn.
       SkinAdapter.shownItems = (ArrayList<SkinItem>) filterResults.values;
       this.adapter.notifyDataSetChanged();
    }

@@ -40,6 +40,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adapters.AddonFilter;
+import adapters.FilterableAddonAdapter;
+import adapters.FilterableMapAdapter;
+import adapters.MapFilter;
+import app.ui.list.BehaviorAdapter;
+import app.ui.list.BehaviorFilter;
 import callbacks.*;
 import config.AdConfig;
 import listeners.LoadingDialogListener;
@@ -128,6 +134,8 @@ public class ListScreensTest {
         for (int s = 0; s < DETAILS.length; s++) {
             Activity list = open(s);
             EditText field = list.findViewById(R.id.edt_search_text);
+            filterOnItsThread(grid(list).getAdapter(), NAMES[s][1]);
+            assertEquals(2, grid(list).getAdapter().getItemCount()); // the rows change when published
             field.setText(NAMES[s][1]);
             expectRows(list, NAMES[s][1]);
             field.setText("  ");
@@ -187,6 +195,15 @@ public class ListScreensTest {
 
     private static void expectRows(Activity list, String... names) throws InterruptedException {
         TestSupport.waitFor(() -> rows(list).equals(Arrays.asList(names)));
+    }
+
+    /** What the screen's filter does on its worker thread, before its results are published. */
+    private static void filterOnItsThread(RecyclerView.Adapter<?> adapter, String query) {
+        if (adapter instanceof app.ui.list.SkinAdapter) new app.ui.list.SkinFilter((app.ui.list.SkinAdapter) adapter).performFiltering(query);
+        if (adapter instanceof app.ui.list.MapAdapter) new app.ui.list.MapFilter((app.ui.list.MapAdapter) adapter).performFiltering(query);
+        if (adapter instanceof BehaviorAdapter) new BehaviorFilter((BehaviorAdapter) adapter).performFiltering(query);
+        if (adapter instanceof FilterableMapAdapter) new MapFilter((FilterableMapAdapter) adapter).performFiltering(query);
+        if (adapter instanceof FilterableAddonAdapter) new AddonFilter((FilterableAddonAdapter) adapter).performFiltering(query);
     }
 
     private static Response.Listener<JSONObject> answerListener(Activity list, ProgressDialog loading) {
