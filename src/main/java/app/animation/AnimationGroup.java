@@ -76,10 +76,9 @@ public final class AnimationGroup {
                view.animate().setInterpolator(interpolator);
          }
 
-         // groupListener is attached only when a listener is set. Without one, running goes back
-         // to false only through cancel.
-         if (listener != null)
-            wrapper.setListener(groupListener);
+         // groupListener is attached whether or not a listener is set, so that running goes back
+         // to false when the last animator ends.
+         wrapper.setListener(groupListener);
 
          View view = wrapper.viewRef.get();
          if (view != null)

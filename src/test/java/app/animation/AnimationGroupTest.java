@@ -67,6 +67,13 @@ public class AnimationGroupTest {
       assertEquals(2, ends);
    }
 
+   @Test public void withoutAListenerTheGroupEndsToo() {
+      group.listener = null;
+      group.start();
+      idle(1000);
+      assertFalse(group.running);
+   }
+
    @Test public void cancelStopsTheAnimatorsWhereTheyAre() {
       ShadowChoreographer.setPaused(true); // one frame per idle, to reach half-way
       group.start();
