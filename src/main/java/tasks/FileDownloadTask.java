@@ -21,8 +21,8 @@ import java.net.URL;
 /**
  * Base of the detail screens' download jobs, run on a thread of their own: fetches url into a
  * folder under the screen's file name. Back on the UI thread it dismisses the progress dialog,
- * then shows the success message and charges price coins (saved under "Settings"/"id"), or on
- * failure shows the error in a toast and charges nothing.
+ * then shows the success message and, in coin mode, charges price coins (saved under
+ * "Settings"/"id"), or on failure shows the error in a toast and charges nothing.
  */
 public abstract class FileDownloadTask implements Runnable {
     public final Activity activity;
@@ -67,9 +67,11 @@ public abstract class FileDownloadTask implements Runnable {
         dialog.setConfirmText(activity.getString(R.string.close));
         dialog.setConfirmClickListener(SweetAlertDialog::dismiss);
         dialog.show();
-        AdConfig.coins -= price;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", 0).edit();
-        editor.putInt("id", AdConfig.coins);
-        editor.apply();
+        if (AdConfig.coinMode.equals("1")) {
+            AdConfig.coins -= price;
+            SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", 0).edit();
+            editor.putInt("id", AdConfig.coins);
+            editor.apply();
+        }
     }
 }

@@ -123,7 +123,7 @@ public class DetailScreensTest {
     public void mapScreenBelowAndroid11InstallsTheWorldThenDownloadsTheZip() throws Exception {
         sdk(29);
         map("Sky Island", "sky_island");
-        coins(400);
+        coins(600);
         DetailMapsActivityNew a = Robolectric.buildActivity(DetailMapsActivityNew.class).setup().get();
         shows(a, R.id.webview, "Sky Island", FILES + "sky_island.html");
         run(a, R.id.tb_install);
@@ -139,6 +139,8 @@ public class DetailScreensTest {
         assertEquals("Open app", ((TextView) done.findViewById(cn.pedant.SweetAlert.R.id.cancel_button)).getText().toString());
         click(done, cn.pedant.SweetAlert.R.id.confirm_button);
         assertFalse(done.isShowing());
+        charged(400);
+        run(a, R.id.tb_install);
         charged(200);
         run(a, R.id.tb_download);
         same(new File(a.downloadDir, "Sky Island.zip"), "sky_island.zip");

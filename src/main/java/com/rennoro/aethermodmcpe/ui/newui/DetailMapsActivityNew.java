@@ -150,10 +150,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // at once.
                 if (AdConfig.coinMode.equals("1")) {
                     if (AdConfig.coins >= 200) {
-                        // Each AsyncTask instance can execute only once, and this one is created
-                        // once per activity in onCreate. A second run on the same instance throws
-                        // IllegalStateException. downloadTask is assigned later in onCreate, but
-                        // clicks arrive only after onCreate returns.
+                        // Each AsyncTask instance can execute only once: onCreate makes the first
+                        // one and each run's onPostExecute makes the next. downloadTask is assigned
+                        // later in onCreate, but clicks arrive only after onCreate returns.
                         downloadTask.execute(downloadUrl);
                     } else {
                         SweetAlertDialog messageDialog = new SweetAlertDialog(DetailMapsActivityNew.this);
@@ -208,8 +207,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                             });
                             messageDialog.show();
                         } else {
-                            // installTask, like downloadTask, is a single instance and may execute
-                            // only once per activity.
+                            // installTask, like downloadTask, is replaced by a new one when its
+                            // run ends.
                             installTask.execute(downloadUrl);
                         }
                     } else {
@@ -297,8 +296,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         }
 
         public String doInBackground(String... strings) {
-            InputStream input;
-            OutputStream output;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection conexion = url.openConnection();
@@ -313,8 +312,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                    // publishing the progress.... (none when the server sends no length: -1)
+                    if (lenghtOfFile > 0) publishProgress("" + (int) (total * 100 / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 // flushing output
@@ -324,6 +323,13 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 this.result = "true";
             } catch (Exception e) {
                 this.result = "false";
+            } finally {
+                // an error skips the close calls above
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -339,6 +345,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         public void onPostExecute(String s) {
             progressDialog.dismiss();
+            downloadTask = new DownloadMapTask();
             // doInBackground returns null, so the outcome is carried in the result field as "true"
             // or "false".
             if (this.result.equalsIgnoreCase("true")) {
@@ -348,13 +355,15 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 messageDialog.setConfirmText(getString(R.string.close));
                 messageDialog.setConfirmClickListener(new FinishListener(this));
                 messageDialog.show();
-                // Charges 200 coins only after a successful download. The new balance is persisted
-                // under key "id" in the "Settings" preferences.
-                AdConfig.coins -= 200;
-                SharedPreferences pref = getSharedPreferences("Settings", 0);
-                SharedPreferences.Editor editor = pref.edit();
-                editor.putInt("id", AdConfig.coins);
-                editor.apply();
+                // In coin mode, charges 200 coins only after a successful download. The new
+                // balance is persisted under key "id" in the "Settings" preferences.
+                if (AdConfig.coinMode.equals("1")) {
+                    AdConfig.coins -= 200;
+                    SharedPreferences pref = getSharedPreferences("Settings", 0);
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putInt("id", AdConfig.coins);
+                    editor.apply();
+                }
             }
         }
 
@@ -377,8 +386,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         }
 
         public String doInBackground(String... strings) {
-            InputStream input;
-            OutputStream output;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection conexion = url.openConnection();
@@ -392,8 +401,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // Same percentage as the download task. For example, 1536 of 2048 bytes gives
-                    // 75. A zero length throws and sets result "false".
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // 75. An unknown length (-1) publishes none.
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -401,6 +410,13 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 this.result = "true";
             } catch (Exception e) {
                 this.result = "false";
+            } finally {
+                // an error skips the close calls above
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -418,20 +434,23 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             // The download dialog is dismissed first, because startUnzip replaces the
             // progressDialog field with its own spinner.
             progressDialog.dismiss();
+            installTask = new InstallMapTask();
             // doInBackground returns null, so success is read from the result field rather than
             // the parameter.
             if (result.equalsIgnoreCase("true")) {
                 try {
-                    // Coins are deducted only on this branch, after the download succeeded and
-                    // startUnzip did not throw. If startUnzip throws IOException, the balance is
-                    // left unchanged.
+                    // In coin mode, coins are deducted only on this branch, after the download
+                    // succeeded and startUnzip did not throw. If startUnzip throws IOException, the
+                    // balance is left unchanged.
                     startUnzip();
                     showInstallSuccess(DetailMapsActivityNew.this);
-                    AdConfig.coins -= 200;
-                    SharedPreferences pref = getSharedPreferences("Settings", 0);
-                    SharedPreferences.Editor editor = pref.edit();
-                    editor.putInt("id", AdConfig.coins);
-                    editor.apply();
+                    if (AdConfig.coinMode.equals("1")) {
+                        AdConfig.coins -= 200;
+                        SharedPreferences pref = getSharedPreferences("Settings", 0);
+                        SharedPreferences.Editor editor = pref.edit();
+                        editor.putInt("id", AdConfig.coins);
+                        editor.apply();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -456,8 +475,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             String zipFile = strings[0];
             String location = strings[1];
             File arhive = new File(zipFile);
-            try {
-                ZipFile zipfile = new ZipFile(arhive);
+            try (ZipFile zipfile = new ZipFile(arhive)) {
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     extractEntry(zipfile, entry, location);
