@@ -48,8 +48,8 @@ public class ListMapActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public MapAdapter adapter;
     /**
-     * Points to the most recently created screen. Each onCreate overwrites it, and nothing in this
-     * class clears it.
+     * Points to the most recently created screen. Each onCreate overwrites it, and onDestroy clears
+     * it if it still points to the screen that goes.
      */
     public static ListMapActivity instance;
 
@@ -218,5 +218,13 @@ public class ListMapActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

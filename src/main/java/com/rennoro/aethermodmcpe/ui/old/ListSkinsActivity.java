@@ -48,8 +48,8 @@ public class ListSkinsActivity extends BaseActivity {
     public SkinAdapter adapter;
     public RecyclerView recyclerView;
     /**
-     * Points to the most recently created screen. Each onCreate overwrites it, and nothing in this
-     * class clears it.
+     * Points to the most recently created screen. Each onCreate overwrites it, and onDestroy clears
+     * it if it still points to the screen that goes.
      */
     public static ListSkinsActivity instance;
 
@@ -218,5 +218,13 @@ public class ListSkinsActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

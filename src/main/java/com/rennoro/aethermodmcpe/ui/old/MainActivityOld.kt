@@ -96,7 +96,7 @@ class MainActivityOld : AppCompatActivity() {
             if (resultCode != Activity.RESULT_OK) {
                 when (resultCode) {
                     Activity.RESULT_CANCELED -> {
-                        if (resultCode != Activity.RESULT_CANCELED) {
+                        if (resultCode == Activity.RESULT_CANCELED) {
                             Toast.makeText(
                                 this,
                                 "RESULT_CANCELED" + resultCode,
@@ -109,7 +109,7 @@ class MainActivityOld : AppCompatActivity() {
 
                     // In-app update failed
                     1 -> {
-                        if (resultCode != 1) {
+                        if (resultCode == 1) {
                             Toast.makeText(
                                 this,
                                 "RESULT_IN_APP_UPDATE_FAILED" + resultCode,
@@ -174,7 +174,7 @@ class MainActivityOld : AppCompatActivity() {
                 112
             )
         } else {
-            AdConfig.storageCheck == "2"
+            AdConfig.storageCheck = "2"
         }
         // The current AdConfig.coins is the default, so on a first run with nothing stored the
         // in-memory value is kept.
@@ -389,8 +389,8 @@ class MainActivityOld : AppCompatActivity() {
             addOnCompleteListener(ReviewTaskListener(this@MainActivityOld))
         }
 
-        // updateListener is registered here. It shows the restart snackbar once an install state
-        // with status 11 arrives.
+        // updateListener is registered here and unregistered in onDestroy. It shows the restart
+        // snackbar once an install state with status 11 arrives.
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.registerListener(updateListener)
         appUpdateManager.appUpdateInfo.apply {
@@ -609,6 +609,13 @@ class MainActivityOld : AppCompatActivity() {
         coinsText = findViewById(R.id.txtCoins)
         coinsText.setText("" + AdConfig.coins)
         super.onResume()
+    }
+
+    @Override
+    override fun onDestroy() {
+        // Stops the update listener, which holds this activity, when the screen goes.
+        appUpdateManager.unregisterListener(updateListener)
+        super.onDestroy()
     }
 
     var reviewInfo: ReviewInfo? = null
