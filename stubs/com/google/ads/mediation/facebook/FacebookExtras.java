@@ -3,14 +3,19 @@ package com.google.ads.mediation.facebook;
 
 import android.os.Bundle;
 
-/** Extras for the Facebook adapter: {@code a} is the native-banner flag. */
+/** Extras for the Facebook adapter, built into a Bundle. */
 public class FacebookExtras {
-    public static boolean a;
+    private boolean nativeBanner;
+
+    public FacebookExtras setNativeBanner(boolean nativeBanner) {
+        this.nativeBanner = nativeBanner;
+        return this;
+    }
 
     /** The extras as a Bundle. */
-    public static Bundle a() {
+    public Bundle build() {
         Bundle extras = new Bundle();
-        extras.putBoolean("native_banner", a);
+        extras.putBoolean("native_banner", nativeBanner);
         return extras;
     }
 }

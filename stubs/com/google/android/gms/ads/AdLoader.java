@@ -8,27 +8,27 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /** Loads native ads; the stand-in has no network, so no ad ever arrives. */
 public class AdLoader {
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Builds an {@link AdLoader}: b native ad listener, c ad listener, d options, a build. */
+    /** Builds an {@link AdLoader}. */
     public static class Builder {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             return this;
         }
 
-        public Builder c(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader();
         }
     }

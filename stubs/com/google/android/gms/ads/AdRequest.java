@@ -5,19 +5,22 @@ import android.os.Bundle;
 
 /** An ad request built from a {@link Builder}; nothing is ever sent. */
 public class AdRequest {
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
     }
 
     /** Collects keywords and network extras; the stand-in keeps none of them. */
     public static class Builder {
-        /** Adds a keyword. */
-        public Builder a(String keyword) {
+        public Builder addKeyword(String keyword) {
             return this;
         }
 
         /** Adds extras for a mediation adapter. */
-        public Builder b(Bundle extras, Class<?> adapter) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }

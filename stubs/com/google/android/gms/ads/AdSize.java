@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' AdSize (play-services-ads is not served).
 package com.google.android.gms.ads;
 
-/** A banner size; {@code j} is the one size the callers use. */
+/** A banner size; {@code BANNER} is the one size the callers use. */
 public final class AdSize {
-    public static final AdSize j = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 
     private AdSize() {
     }

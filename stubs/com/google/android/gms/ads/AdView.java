@@ -20,6 +20,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad: the stand-in has no network, so nothing happens. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -3,10 +3,13 @@ package com.google.android.gms.ads;
 
 /** Video options for native ads, built from a {@link Builder}. */
 public class VideoOptions {
-    public VideoOptions(Builder builder) {
+    private VideoOptions(Builder builder) {
     }
 
     /** Builds {@link VideoOptions}. */
     public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

@@ -5,11 +5,17 @@ import com.google.android.gms.ads.VideoOptions;
 
 /** Native ad options, built from a {@link Builder}. */
 public class NativeAdOptions {
-    public NativeAdOptions(Builder builder) {
+    private NativeAdOptions(Builder builder) {
     }
 
-    /** Builds {@link NativeAdOptions}; {@code d} holds the video options. */
+    /** Builds {@link NativeAdOptions}. */
     public static class Builder {
-        public VideoOptions d;
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.rennoro.aethermodmcpe.R;
-import com.google.android.gms.ads.internal.client.zzed;
+import com.google.android.gms.ads.MobileAds;
 
 import base.BaseActivity;
 
@@ -69,7 +69,7 @@ public class MainActivityNew extends BaseActivity{
         // Only under ADMOB is an AdInitListener created and passed on.
         if (AdConfig.adNetwork.equals("ADMOB")) {
             AdInitListener adInitListener = new AdInitListener();
-            zzed.b().c(this, adInitListener);
+            MobileAds.initialize(this, adInitListener);
         }
 
         RelativeLayout relativeLayout = findViewById(R.id.layAds);

@@ -40,8 +40,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.internal.client.zzed
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -257,7 +257,7 @@ class MainActivityOld : AppCompatActivity() {
         AdNetworkInitializer.initialize(this, AdConfig.adNetwork)
 
         if (AdConfig.adNetwork == "ADMOB") {
-            zzed.b().c(this, AdMobInitListener())
+            MobileAds.initialize(this, AdMobInitListener())
         }
 
 
@@ -278,25 +278,23 @@ class MainActivityOld : AppCompatActivity() {
                     val keyword3 = AdConfig.keyword3
                     val keyword4 = AdConfig.keyword4
                     val keyword5 = AdConfig.keyword5
-                    FacebookExtras()
-                    FacebookExtras.a = true
-                    val extras = FacebookExtras.a()
+                    val extras = FacebookExtras().setNativeBanner(true).build()
                     val requestBuilder = AdRequest.Builder()
-                    requestBuilder.a(keyword1)
-                    requestBuilder.a(keyword2)
-                    requestBuilder.a(keyword3)
-                    requestBuilder.a(keyword4)
-                    requestBuilder.a(keyword5)
-                    requestBuilder.b(extras, FacebookAdapter::class.java)
-                    val request = AdRequest(requestBuilder)
+                    requestBuilder.addKeyword(keyword1)
+                    requestBuilder.addKeyword(keyword2)
+                    requestBuilder.addKeyword(keyword3)
+                    requestBuilder.addKeyword(keyword4)
+                    requestBuilder.addKeyword(keyword5)
+                    requestBuilder.addNetworkExtrasBundle(FacebookAdapter::class.java, extras)
+                    val request = requestBuilder.build()
 
                     // The shared holder is replaced on every onCreate. The view is added to layAds
                     // before its size is set and the load starts.
                     AdViewHolder.adView = AdView(this)
                     AdViewHolder.adView.setAdUnitId(adUnitId)
                     layAds.addView(AdViewHolder.adView)
-                    AdViewHolder.adView.setAdSize(AdSize.j)
-                    AdViewHolder.adView.a(request)
+                    AdViewHolder.adView.setAdSize(AdSize.BANNER)
+                    AdViewHolder.adView.loadAd(request)
                     AdViewHolder.adView.setAdListener(RequestManager())
                 } else {
                     val nativeId = AdConfig.nativeUnitId
@@ -306,25 +304,23 @@ class MainActivityOld : AppCompatActivity() {
                     val keyword4 = AdConfig.keyword4
                     val keyword5 = AdConfig.keyword5
                     val loaderBuilder = AdLoader.Builder(this, nativeId)
-                    loaderBuilder.b(MapResultHandler(this, layAds))
-                    val videoOptions = VideoOptions(VideoOptions.Builder())
+                    loaderBuilder.forNativeAd(MapResultHandler(this, layAds))
+                    val videoOptions = VideoOptions.Builder().build()
                     val nativeOptionsBuilder = NativeAdOptions.Builder()
-                    nativeOptionsBuilder.d = videoOptions
-                    loaderBuilder.d(NativeAdOptions(nativeOptionsBuilder))
-                    FacebookExtras()
-                    FacebookExtras.a = true
-                    val extras = FacebookExtras.a()
+                    nativeOptionsBuilder.setVideoOptions(videoOptions)
+                    loaderBuilder.withNativeAdOptions(nativeOptionsBuilder.build())
+                    val extras = FacebookExtras().setNativeBanner(true).build()
                     val requestBuilder = AdRequest.Builder()
-                    requestBuilder.a(keyword1)
-                    requestBuilder.a(keyword2)
-                    requestBuilder.a(keyword3)
-                    requestBuilder.a(keyword4)
-                    requestBuilder.a(keyword5)
-                    requestBuilder.b(extras, FacebookAdapter::class.java)
-                    val adRequest = AdRequest(requestBuilder)
+                    requestBuilder.addKeyword(keyword1)
+                    requestBuilder.addKeyword(keyword2)
+                    requestBuilder.addKeyword(keyword3)
+                    requestBuilder.addKeyword(keyword4)
+                    requestBuilder.addKeyword(keyword5)
+                    requestBuilder.addNetworkExtrasBundle(FacebookAdapter::class.java, extras)
+                    val adRequest = requestBuilder.build()
 
-                    loaderBuilder.c(SkinDownloadCallback())
-                    loaderBuilder.a().a(adRequest)
+                    loaderBuilder.withAdListener(SkinDownloadCallback())
+                    loaderBuilder.build().loadAd(adRequest)
                 }
 
                 // The interstitial is prepared for ADMOB whichever banner or native path ran
