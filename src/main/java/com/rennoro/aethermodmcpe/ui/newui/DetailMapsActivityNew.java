@@ -112,15 +112,15 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         if (!this.downloadDir.exists()) {
             this.downloadDir.mkdirs();
         }
-        RelativeLayout adView = findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         // only the AdMob network loads a banner on this screen
         switch (AdConfig.adNetwork) {
             case "ADMOB":
                 // When ads are disabled, the fallback loader fills the same layout.
                 if (AdConfig.adsEnabled.equals("1")) {
-                    BannerAdLoader.loadBanner(this, adView, AdConfig.admobBannerId, AdConfig.bannerExtra1, AdConfig.bannerExtra2, AdConfig.bannerExtra3, AdConfig.bannerExtra4, AdConfig.bannerExtra5);
+                    BannerAdLoader.loadBanner(this, layAds, AdConfig.admobBannerId, AdConfig.bannerExtra1, AdConfig.bannerExtra2, AdConfig.bannerExtra3, AdConfig.bannerExtra4, AdConfig.bannerExtra5);
                 } else {
-                    AdFallbackBannerLoader.loadBanner(this, adView, AdConfig.fallbackBannerId, AdConfig.bannerExtra1, AdConfig.bannerExtra2, AdConfig.bannerExtra3, AdConfig.bannerExtra4, AdConfig.bannerExtra5);
+                    AdFallbackBannerLoader.loadBanner(this, layAds, AdConfig.fallbackBannerId, AdConfig.bannerExtra1, AdConfig.bannerExtra2, AdConfig.bannerExtra3, AdConfig.bannerExtra4, AdConfig.bannerExtra5);
                 }
 
                 break;

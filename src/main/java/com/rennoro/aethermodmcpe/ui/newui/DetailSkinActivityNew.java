@@ -138,8 +138,8 @@ public void onCreate(Bundle savedInstanceState) {
 						@Override
 						public void onClick(SweetAlertDialog dialog) {
 							dialog.dismiss();
-							Intent browserIntent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
-							startActivity(browserIntent);
+							Intent intent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
+							startActivity(intent);
 							// This screen is closed after the reward screen opens, so going back
 							// from rewards skips this screen.
 							finish();
@@ -179,8 +179,8 @@ public void onCreate(Bundle savedInstanceState) {
 						@Override
 						public void onClick(SweetAlertDialog dialog) {
 							dialog.dismiss();
-							Intent browserIntent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
-							startActivity(browserIntent);
+							Intent intent = new Intent(DetailSkinActivityNew.this, RewardActivityNew.class);
+							startActivity(intent);
 							finish();
 						}
 					});

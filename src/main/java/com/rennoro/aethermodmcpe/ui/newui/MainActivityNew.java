@@ -104,13 +104,12 @@ public class MainActivityNew extends BaseActivity{
                 break;
         }
 
-        // Fields and layout IDs are crossed: skinsCard is cdAddons and opens AddonsFragment, while
-        // addonsCard is cdSkins and opens HomeFragment.
-        skinsCard = findViewById(R.id.cdAddons);
+        // cdSkins opens HomeFragment, cdAddons AddonsFragment and cdMaps MapsFragment.
+        addonsCard = findViewById(R.id.cdAddons);
         mapsCard = findViewById(R.id.cdMaps);
-        addonsCard = findViewById(R.id.cdSkins);
+        skinsCard = findViewById(R.id.cdSkins);
 
-        addonsCard.setOnClickListener(new View.OnClickListener() {
+        skinsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -119,21 +118,21 @@ public class MainActivityNew extends BaseActivity{
 
                 // Each listener colors its own card with R.color.cardview and the other two white,
                 // so exactly one card is highlighted at a time.
-                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
-                skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                skinsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
+                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
                 mapsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
-        skinsCard.setOnClickListener(new View.OnClickListener() {
+        addonsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.frameFragment, new AddonsFragment());
                 fragmentTransaction.commit();
 
-                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
-                skinsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
+                skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
                 mapsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             }
         });
@@ -145,8 +144,8 @@ public class MainActivityNew extends BaseActivity{
                 fragmentTransaction.replace(R.id.frameFragment, new MapsFragment());
                 fragmentTransaction.commit();
 
-                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
                 skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
                 mapsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
             }
         });

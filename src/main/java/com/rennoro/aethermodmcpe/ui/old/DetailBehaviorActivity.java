@@ -50,19 +50,19 @@ public class DetailBehaviorActivity extends BaseActivity {
      * Shows a "Loading..." dialog on the UI thread, then runs the download on a new thread. The
      * task gets the dialog so it can close it when done.
      */
-    public static void downloadZip(final DetailBehaviorActivity activity, final String name, final String url) {
+    public static void downloadZip(final DetailBehaviorActivity activity, final String url, final String fileName) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        final Thread thread = new Thread(new ZipDownloadTask(activity, name, url, progressDialog));
+        final Thread thread = new Thread(new ZipDownloadTask(activity, url, fileName, progressDialog));
         thread.start();
     }
 
-    public static void downloadMcpack(final DetailBehaviorActivity activity, final String name, final String url) {
+    public static void downloadMcpack(final DetailBehaviorActivity activity, final String url, final String fileName) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        Thread thread = new Thread(new McpackDownloadTask(activity, name, url, progressDialog));
+        Thread thread = new Thread(new McpackDownloadTask(activity, url, fileName, progressDialog));
         thread.start();
     }
 
@@ -70,11 +70,11 @@ public class DetailBehaviorActivity extends BaseActivity {
      * The install button starts this right after downloadMcpack, so two downloads and two progress
      * dialogs run at the same time.
      */
-    public static void downloadMcpackAlt(final DetailBehaviorActivity activity, final String name, final String url) {
+    public static void downloadMcpackAlt(final DetailBehaviorActivity activity, final String url, final String fileName) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        Thread thread = new Thread(new McpackCopyTask(activity, name, url, progressDialog));
+        Thread thread = new Thread(new McpackCopyTask(activity, url, fileName, progressDialog));
         thread.start();
     }
 

@@ -81,10 +81,10 @@ public class ListAddonsActivity extends BaseActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
 
-            AddonDownloadCallback response = new AddonDownloadCallback(this, progressDialog);
+            AddonDownloadCallback responseListener = new AddonDownloadCallback(this, progressDialog);
             SkinResultHandler errorListener = new SkinResultHandler(this);
 
-            AddonsRequest request = new AddonsRequest(response, errorListener);
+            AddonsRequest request = new AddonsRequest(responseListener, errorListener);
             RequestQueueHelper.getInstance(this).add(request);
         } else {
             String json = null;

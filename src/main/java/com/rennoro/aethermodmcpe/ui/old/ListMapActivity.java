@@ -94,11 +94,11 @@ public class ListMapActivity extends BaseActivity {
 
             // The dialog is handed to the callback because onCreate returns before the response
             // arrives.
-            MapDownloadCallback response = new MapDownloadCallback(this, progressDialog);
+            MapDownloadCallback responseListener = new MapDownloadCallback(this, progressDialog);
 
             SkinResultHandler errorListener = new SkinResultHandler(this);
 
-            AddonsRequest request = new AddonsRequest(response, errorListener);
+            AddonsRequest request = new AddonsRequest(responseListener, errorListener);
             RequestQueueHelper.getInstance(this).add(request);
         } else {
             String json = null;

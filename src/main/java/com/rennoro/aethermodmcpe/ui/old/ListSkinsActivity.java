@@ -93,11 +93,11 @@ public class ListSkinsActivity extends BaseActivity {
 
             // The dialog is handed to the callback because onCreate returns before the response
             // arrives.
-            SkinDownloadCallback response = new SkinDownloadCallback(this, progressDialog);
+            SkinDownloadCallback responseListener = new SkinDownloadCallback(this, progressDialog);
 
             SkinResultHandler errorListener = new SkinResultHandler(this);
 
-            AddonsRequest request = new AddonsRequest(response, errorListener);
+            AddonsRequest request = new AddonsRequest(responseListener, errorListener);
             RequestQueueHelper.getInstance(this).add(request);
         }else{
             String json = null;
