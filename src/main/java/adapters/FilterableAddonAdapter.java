@@ -91,9 +91,8 @@ public final class FilterableAddonAdapter extends RecyclerView.Adapter  {
                     context.startActivity(intent);
                     // A null network name makes the switch throw NullPointerException. Unlisted
                     // names reach default and do nothing.
-                    String str2 = AdConfig.selectedAdNetwork;
                     // Only the AdMob network shows an ad after the details screen is opened
-                    switch (str2) {
+                    switch (AdConfig.selectedAdNetwork) {
                         case "GOOGLE-ADS": {
                             Activity activity = (Activity) context;
                             return;

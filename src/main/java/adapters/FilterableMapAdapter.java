@@ -99,9 +99,8 @@ public final class FilterableMapAdapter extends RecyclerView.Adapter  {
                     context.startActivity(intent);
                     // A null network name throws NullPointerException in the switch. Unlisted
                     // names reach default.
-                    String str2 = AdConfig.selectedAdNetwork;
                     // Only the AdMob network shows an ad after the details screen is opened
-                    switch (str2) {
+                    switch (AdConfig.selectedAdNetwork) {
                         case "GOOGLE-ADS": {
                             Activity activity = (Activity) context;
                             return;

@@ -97,9 +97,8 @@ public final class MapAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                     // The switch throws NullPointerException if the network name is null. Names
                     // not listed reach default and do nothing.
-                    String str2 = AdConfig.selectedAdNetwork;
                     // Only the AdMob network shows an ad after the details screen is opened
-                    switch (str2) {
+                    switch (AdConfig.selectedAdNetwork) {
                         case "GOOGLE-ADS": {
                             Activity activity = (Activity) context;
                             return;

@@ -96,9 +96,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                     // A null network name makes the switch throw NullPointerException. Unlisted
                     // names fall to default and show nothing.
-                    String str2 = AdConfig.selectedAdNetwork;
                     // Only the AdMob network shows an ad after the details screen is opened
-                    switch (str2) {
+                    switch (AdConfig.selectedAdNetwork) {
                         case "GOOGLE-ADS": {
                             Activity activity = (Activity) context;
                             return;

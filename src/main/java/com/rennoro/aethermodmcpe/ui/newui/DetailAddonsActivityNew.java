@@ -47,14 +47,14 @@ public class DetailAddonsActivityNew extends BaseActivity {
      * with the activity and that dialog. fileName carries a leading slash, for example
      * "/Name.zip".
      */
-    public static void downloadAddon(DetailAddonsActivityNew DetailAddonsActivityNew, String url, String fileName) {
-        ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew);
-        progressDialog.setMessage(DetailAddonsActivityNew.getString(R.string.loading_download));
+    public static void downloadAddon(DetailAddonsActivityNew activity, String url, String fileName) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.loading_download));
         progressDialog.show();
         progressDialog.setCancelable(false);
         new Thread(
                 new ZipDownloadTask(
-                        DetailAddonsActivityNew,
+                        activity,
                         url,
                         fileName,
                         progressDialog
@@ -65,14 +65,14 @@ public class DetailAddonsActivityNew extends BaseActivity {
     /**
      * Same pattern as downloadAddon, running McpackDownloadTask.
      */
-    public static void importMcpack(DetailAddonsActivityNew DetailAddonsActivityNew, String url, String fileName) {
-        ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew);
-        progressDialog.setMessage(DetailAddonsActivityNew.getString(R.string.loading_download));
+    public static void importMcpack(DetailAddonsActivityNew activity, String url, String fileName) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.loading_download));
         progressDialog.show();
         progressDialog.setCancelable(false);
         new Thread(
                 new McpackDownloadTask(
-                        DetailAddonsActivityNew,
+                        activity,
                         url,
                         fileName,
                         progressDialog
@@ -84,14 +84,14 @@ public class DetailAddonsActivityNew extends BaseActivity {
      * Same pattern, running McpackCopyTask. Both call sites pass it the zip URL, not the mcpack
      * URL.
      */
-    public static void importMcpackCopy(DetailAddonsActivityNew DetailAddonsActivityNew, String url, String fileName) {
-        ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew);
-        progressDialog.setMessage(DetailAddonsActivityNew.getString(R.string.loading_download));
+    public static void importMcpackCopy(DetailAddonsActivityNew activity, String url, String fileName) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.loading_download));
         progressDialog.show();
         progressDialog.setCancelable(false);
         new Thread(
                 new McpackCopyTask(
-                        DetailAddonsActivityNew,
+                        activity,
                         url,
                         fileName,
                         progressDialog
