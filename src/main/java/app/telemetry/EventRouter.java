@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
@@ -13,7 +14,6 @@ import consent.ConsentData;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * kind chooses which payload type onEvent casts to and which event it schedules. An object of
@@ -42,7 +42,6 @@ public final class EventRouter implements EventListener {
                 return;
             case 2:
                 ErrorData errorData = (ErrorData) obj;
-                AtomicInteger counter = ErrorFrame.counter;
                 List list = null;
                 if (errorData == null) {
                     Logger.logMessage(2, "Error is null, do not send the frame.");
@@ -87,7 +86,6 @@ public final class EventRouter implements EventListener {
                         errorType = "native".equals(errorData.type) ? 3 : 1;
                     }
                     int throwableFlag = errorData.throwable == null ? 0 : 2;
-                    char[] chars = CharTable.CHARS;
                     ErrorFrame errorFrame = new ErrorFrame(new ErrorFrameData(errorId, errorData.type, errorData.timestamp, errorData.threadName, errorData.message, stackTrace, errorType, throwableFlag, errorData.params, errorData.extras, list, "", ""));
                     if (equals) {
                         // Uncaught errors go straight to the crash sink instead of the scheduler.
@@ -100,25 +98,24 @@ public final class EventRouter implements EventListener {
                         TaskScheduler.getInstance().schedule(errorFrame);
                     }
                 }
-                String str2 = errorData == null ? null : errorData.message;
                 return;
             case 3:
                 UserIdentity userIdentity = (UserIdentity) obj;
-                String str3 = userIdentity.userId;
-                String str4 = userIdentity.userName;
+                String userId = userIdentity.userId;
+                String userName = userIdentity.userName;
                 // Scheduled only if at least one of id and name is non-empty. When both are null
                 // or empty, nothing is sent.
-                if ((str3 != null && !str3.isEmpty()) || (str4 != null && !str4.isEmpty())) {
-                    TaskScheduler.getInstance().schedule(new DeferredTask(new PropertyUpdate(str3, str4), 2));
+                if ((userId != null && !userId.isEmpty()) || (userName != null && !userName.isEmpty())) {
+                    TaskScheduler.getInstance().schedule(new DeferredTask(new PropertyUpdate(userId, userName), 2));
                     return;
                 }
                 return;
             case 4:
                 LocationUpdate locationUpdate = (LocationUpdate) obj;
-                boolean z = locationUpdate.enabled;
-                boolean z2 = locationUpdate.available;
+                boolean enabled = locationUpdate.enabled;
+                boolean available = locationUpdate.available;
                 Location location = locationUpdate.location;
-                TaskScheduler.getInstance().schedule(new DeferredTask(new LocationEvent(z, z2, location), 13));
+                TaskScheduler.getInstance().schedule(new DeferredTask(new LocationEvent(enabled, available, location), 13));
                 "LocationProvider".concat(String.valueOf(locationUpdate));
                 return;
             case 5:
@@ -201,25 +198,25 @@ public final class EventRouter implements EventListener {
                     activityManager.getMemoryInfo(memoryInfo);
                     hashMap2.put("memory.available".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Long.toString(memoryInfo.availMem)));
                     hashMap2.put("memory.total".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Long.toString(memoryInfo.totalMem)));
-                    boolean z3 = false;
-                    int i = -1;
-                    int i2 = -1;
+                    boolean charging = false;
+                    int level = -1;
+                    int scale = -1;
                     try {
                         Intent registerReceiver = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                         if (registerReceiver != null) {
                             int intExtra = registerReceiver.getIntExtra("status", -1);
                             // Status 2 (charging) or 5 (full) counts as charging.
-                            z3 = intExtra == 2 || intExtra == 5;
-                            i = registerReceiver.getIntExtra("level", -1);
-                            i2 = registerReceiver.getIntExtra("scale", -1);
+                            charging = intExtra == BatteryManager.BATTERY_STATUS_CHARGING || intExtra == BatteryManager.BATTERY_STATUS_FULL;
+                            level = registerReceiver.getIntExtra("level", -1);
+                            scale = registerReceiver.getIntExtra("scale", -1);
                         }
                     } catch (Exception e2) {
                         "Error getting battery status: ".concat(String.valueOf(e2));
                     }
                     // Fraction of full charge, e.g. level 45 of scale 100 gives 0.45.
-                    float f = ((float) i) / ((float) i2);
-                    hashMap2.put("battery.charging".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Boolean.toString(z3)));
-                    hashMap2.put("battery.remaining".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Float.toString(f)));
+                    float remaining = ((float) level) / ((float) scale);
+                    hashMap2.put("battery.charging".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Boolean.toString(charging)));
+                    hashMap2.put("battery.remaining".concat(stateSnapshotRequest.isStart ? ".start" : ".end"), SystemInfoEvent.valueMap(Float.toString(remaining)));
                     // Only instant apps report their activity name here, and the name may be null.
                     if (stateSnapshotRequest.appInfo != null && stateSnapshotRequest.appInfo.instantApp) {
                         hashMap2.put("instantapp.name", SystemInfoEvent.valueMap(stateSnapshotRequest.appInfo.activityName));

@@ -35,8 +35,8 @@ public abstract class TaskDispatcher {
          * Always reports true, even when the task had already completed.
          */
         @Override
-        public final synchronized boolean cancel(boolean z) {
-            super.cancel(z);
+        public final synchronized boolean cancel(boolean mayInterruptIfRunning) {
+            super.cancel(mayInterruptIfRunning);
             return true;
         }
 
@@ -79,14 +79,14 @@ public abstract class TaskDispatcher {
     /**
      * inheritedFlag is copied from the parent, or false with no parent.
      */
-    public TaskDispatcher(ExecutorDispatcher executorDispatcher, boolean z) {
-        boolean z2 = false;
+    public TaskDispatcher(ExecutorDispatcher executorDispatcher, boolean flag) {
+        boolean inheritedFlag = false;
         if (executorDispatcher != null) {
-            z2 = executorDispatcher.inheritedFlag;
+            inheritedFlag = executorDispatcher.inheritedFlag;
         }
         this.parent = executorDispatcher;
-        this.flag = z;
-        this.inheritedFlag = z2;
+        this.flag = flag;
+        this.inheritedFlag = inheritedFlag;
     }
 
     /**
