@@ -359,7 +359,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // balance is persisted under key "id" in the "Settings" preferences.
                 if (AdConfig.coinMode.equals("1")) {
                     AdConfig.coins -= 200;
-                    SharedPreferences pref = getSharedPreferences("Settings", 0);
+                    SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("id", AdConfig.coins);
                     editor.apply();
@@ -446,7 +446,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     showInstallSuccess(DetailMapsActivityNew.this);
                     if (AdConfig.coinMode.equals("1")) {
                         AdConfig.coins -= 200;
-                        SharedPreferences pref = getSharedPreferences("Settings", 0);
+                        SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putInt("id", AdConfig.coins);
                         editor.apply();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -111,8 +112,8 @@ public void onCreate(Bundle savedInstanceState) {
 	skin.setWebChromeClient(new VideoChromeClient());
 	WebSettings webSettings = skin.getSettings();
 	webSettings.setJavaScriptEnabled(true);
-	// Color 0 is fully transparent, so the layout background shows behind the viewer.
-	skin.setBackgroundColor(0);
+	// Transparent, so the layout background shows behind the viewer.
+	skin.setBackgroundColor(Color.TRANSPARENT);
 	skin.getSettings().setBuiltInZoomControls(true);
 	skin.getSettings().setDisplayZoomControls(false);
 	skin.getSettings().setJavaScriptEnabled(true);
@@ -276,9 +277,10 @@ public final class VideoChromeClient extends WebChromeClient {
 		this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
 		this.originalOrientation = getRequestedOrientation();
 		this.customViewCallback = paramCustomViewCallback;
-		((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+		((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		// Immersive fullscreen while the custom view is shown
-		getWindow().getDecorView().setSystemUiVisibility(3846);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	}
 }
 

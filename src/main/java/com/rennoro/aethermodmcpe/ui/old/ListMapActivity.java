@@ -136,8 +136,7 @@ public class ListMapActivity extends BaseActivity {
                 adapter = new MapAdapter(items, this);
                 recyclerView.setAdapter(adapter);
             } catch (JSONException e) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, e.toString(), 1).show();
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -49,6 +49,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.ActivityResult
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -108,8 +110,8 @@ class MainActivityOld : AppCompatActivity() {
                     }
 
                     // In-app update failed
-                    1 -> {
-                        if (resultCode == 1) {
+                    ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
+                        if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                             Toast.makeText(
                                 this,
                                 "RESULT_IN_APP_UPDATE_FAILED" + resultCode,
@@ -625,8 +627,7 @@ class MainActivityOld : AppCompatActivity() {
      */
     inner class InstallUpdateListener : InstallStateUpdatedListener {
         override fun onStateUpdate(installState: InstallState) {
-            // 11: the update has been downloaded
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses")
 
                 showUpdateSnackbar(this@MainActivityOld)
@@ -707,7 +708,7 @@ class MainActivityOld : AppCompatActivity() {
             ) as SnackbarContentLayout
             messageView.messageView.text = text
 
-            snackbar.duration = -2
+            snackbar.duration = Snackbar.LENGTH_INDEFINITE
 
             val action: String = "RESTART"
             val listener: View.OnClickListener = SnackbarRestartListener(activity)
