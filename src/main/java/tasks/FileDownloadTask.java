@@ -2,6 +2,7 @@ package tasks;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -69,7 +70,7 @@ public abstract class FileDownloadTask implements Runnable {
         dialog.show();
         if (AdConfig.coinMode.equals("1")) {
             AdConfig.coins -= price;
-            SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
             editor.putInt("id", AdConfig.coins);
             editor.apply();
         }

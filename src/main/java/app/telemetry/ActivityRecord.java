@@ -7,8 +7,8 @@ public final class ActivityRecord {
     public final String activityName;
     public final boolean instantApp;
 
-    public ActivityRecord(String str, boolean z) {
-        this.instantApp = z;
-        this.activityName = str;
+    public ActivityRecord(String activityName, boolean instantApp) {
+        this.instantApp = instantApp;
+        this.activityName = activityName;
     }
 }

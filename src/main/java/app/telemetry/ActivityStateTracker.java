@@ -25,8 +25,8 @@ public final class ActivityStateTracker extends BaseTracker<ActivityRecord> {
         }
     }
 
-    public static void setInstantApp(ActivityStateTracker activityStateTracker, boolean z) {
-        activityStateTracker.instantApp = z;
+    public static void setInstantApp(ActivityStateTracker activityStateTracker, boolean instantApp) {
+        activityStateTracker.instantApp = instantApp;
     }
 
     public static boolean isInstantApp(ActivityStateTracker activityStateTracker) {

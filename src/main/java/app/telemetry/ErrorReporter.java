@@ -18,7 +18,7 @@ public final class ErrorReporter {
      * Errors are dropped silently unless analytics is initialized and AdConfig is enabled. A
      * queued event carries the wall-clock time of the call and an empty parameter map.
      */
-    public static void logError(String str, String str2, Throwable th) {
+    public static void logError(String errorId, String message, Throwable throwable) {
         Map<String, String> emptyMap = Collections.emptyMap();
         if (Analytics.initialized.get() && AdConfig.isEnabled()) {
             EventQueue eventQueue = Analytics.getEventQueue();
@@ -30,7 +30,7 @@ public final class ErrorReporter {
                 if (emptyMap != null) {
                     params.putAll(emptyMap);
                 }
-                eventQueue.enqueue(new Analytics.ErrorEvent(str, currentTimeMillis, str2, th, params));
+                eventQueue.enqueue(new Analytics.ErrorEvent(errorId, currentTimeMillis, message, throwable, params));
             }
         }
     }

@@ -233,7 +233,7 @@ public final class EventRouter implements EventListener {
         }
     }
 
-    public EventRouter(int i) {
-        this.kind = i;
+    public EventRouter(int kind) {
+        this.kind = kind;
     }
 }

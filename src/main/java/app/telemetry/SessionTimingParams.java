@@ -20,18 +20,17 @@ public final class SessionTimingParams extends JsonEvent {
         json.put("fl.session.elapsed.start.time", this.startTime);
         // The end time is written only when it is not before the start, e.g. start 5000 and end
         // 3000 leave the key out.
-        long j = this.endTime;
-        if (j >= this.startTime) {
-            json.put("fl.session.elapsed.end.time", j);
+        if (this.endTime >= this.startTime) {
+            json.put("fl.session.elapsed.end.time", this.endTime);
         }
         json.put("fl.session.id.current.state", this.state);
         return json;
     }
 
-    public SessionTimingParams(long j, long j2, long j3, int i) {
-        this.sessionId = j;
-        this.startTime = j2;
-        this.endTime = j3;
-        this.state = i;
+    public SessionTimingParams(long sessionId, long startTime, long endTime, int state) {
+        this.sessionId = sessionId;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.state = state;
     }
 }

@@ -7,8 +7,8 @@ public final class StateSnapshotRequest {
     public final ActivityRecord appInfo;
     public final boolean isStart;
 
-    public StateSnapshotRequest(boolean z, ActivityRecord activityRecord) {
-        this.isStart = z;
+    public StateSnapshotRequest(boolean isStart, ActivityRecord activityRecord) {
+        this.isStart = isStart;
         this.appInfo = activityRecord;
     }
 }
