@@ -22,12 +22,12 @@ public final class ExecutorDispatcher extends Dispatcher {
      */
     @Override
     public final synchronized boolean dispatch(TaskDispatcher.ChainedTask chainedTask) {
-        boolean z;
+        boolean noOpTask;
         try {
             synchronized (chainedTask) {
-                z = chainedTask.state == 0;
+                noOpTask = chainedTask.state == 0;
             }
-            if (z) {
+            if (noOpTask) {
                 chainedTask.run();
             } else {
                 this.executor.execute(chainedTask);

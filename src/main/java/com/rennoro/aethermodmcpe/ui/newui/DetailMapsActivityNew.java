@@ -270,9 +270,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         messageDialog.setContentText(activity.getString(R.string.install_succes_description));
         messageDialog.setConfirmText(activity.getString(R.string.close));
         messageDialog.setCancelText(activity.getString(R.string.openapp));
-        final DetailMapsActivityNew detailMapsActivityNew = activity;
-        messageDialog.setConfirmClickListener(new InstallCloseListener(detailMapsActivityNew));
-        messageDialog.setCancelClickListener(new OpenAppListener(detailMapsActivityNew));
+        messageDialog.setConfirmClickListener(new InstallCloseListener(activity));
+        messageDialog.setCancelClickListener(new OpenAppListener(activity));
         messageDialog.show();
     }
 

@@ -462,7 +462,6 @@ class MainActivityOld : AppCompatActivity() {
                 finish()
             }
         })
-        val layAds1 = findViewById<RelativeLayout>(R.id.layAds)
     }
 
     /**
